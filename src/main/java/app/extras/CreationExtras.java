@@ -1,0 +1,32 @@
+package app.extras;
+
+import L4.h_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Subclasses share one insertion-ordered extras map, and equality, hash code and text all derive
+ * from it.
+ */
+public abstract class CreationExtras {
+    public final LinkedHashMap extras = new LinkedHashMap();
+
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof CreationExtras)) {
+            return false;
+        }
+        return h_2.a(this.extras, ((CreationExtras) obj).extras);
+    }
+
+    /**
+     * The hash comes only from the extras map, so it changes whenever entries are added or
+     * removed.
+     */
+    public final int hashCode() {
+        return this.extras.hashCode();
+    }
+
+    public final String toString() {
+        return "CreationExtras(extras=" + this.extras + ')';
+    }
+}

@@ -1,0 +1,50 @@
+package app.items;
+
+import android.view.View;
+
+import actions.ItemRecorder;
+import entities.HistoryItem;
+
+/**
+ * Reports a select action, then expands the row. Mode 0 sends action 0, and any other mode sends
+ * 8.
+ */
+public final class HistorySelectClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ItemListAdapter adapter;
+    public final int position;
+    public final HistoryItem item;
+    public final HistoryViewHolder holder;
+
+    public HistorySelectClickListener(ItemListAdapter listAdapter, int position, HistoryItem historyItem, HistoryViewHolder historyViewHolder, int mode) {
+        this.mode = mode;
+        this.adapter = listAdapter;
+        this.position  = position;
+        this.item = historyItem;
+        this.holder = historyViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ItemRecorder actionListener = this.adapter.actionListener;
+                int position = this.position;
+                int i = this.item.itemId;
+                // The listener runs before expandItem updates the selection, so during the
+                // callback selectedPosition still names the previously selected row.
+                actionListener.onItemAction(position, i, 0);
+                holder.expandItem(position);
+                break;
+            default:
+                ItemRecorder listener2 = this.adapter.actionListener;
+                int position2 = this.position;
+                int i2 = this.item.itemId;
+                listener2.onItemAction(position2, i2, 8);
+                holder.expandItem(position2);
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,86 @@
+package app.ui;
+
+import A0.A_2;
+
+import C3.k_2;
+
+import android.content.DialogInterface;
+
+import com.ralsatec.qrscanner7.GeneSaveListActivity;
+import com.ralsatec.qrscanner7.HistoryDataActivity;
+import com.ralsatec.qrscanner7.ListDataActivity;
+import com.ralsatec.qrscanner7.database.AppDatabase;
+import com.google.android.gms.internal.measurement.z1_2;
+
+import app.items.DataItemStore;
+import app.items.HistoryItemStore;
+import app.items.ItemStore;
+
+import app.entities.DataItem;
+import app.entities.GeneItem;
+import app.entities.HistoryItem;
+
+/**
+ * Handles the dialog's confirm button: deletes one item from the store matching kind, reloads the
+ * host's list and closes the dialog.
+ */
+public final class DeleteItemClickListener implements DialogInterface.OnClickListener {
+    // 0: generated list, 1: history, otherwise: scanned data list
+    public final int kind;
+    public final BaseAppCompatActivity host;
+    public final int position;
+
+    /**
+     * host must be the activity that matches kind, or the cast in onClick throws
+     * ClassCastException.
+     */
+    public DeleteItemClickListener(BaseAppCompatActivity host, int position, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int kind = this.kind;
+        int position = this.position;
+        BaseAppCompatActivity host = this.host;
+        switch (kind) {
+            case 0: {
+                GeneSaveListActivity this$0 = (GeneSaveListActivity) host;
+                int defaultFlag = GeneSaveListActivity.DEFAULT_FLAG;
+                // position is passed to the lookup as given, so it must be the value the host's
+                // lookup expects.
+                GeneItem item = this$0.findItemById(position);
+                ItemStore store = AppDatabase.getInstance(this$0.activity).itemStore();
+                z1_2.r((A_2) store.database, false, true, new k_2(store, 3, item));
+                // The list is reloaded right after the delete transaction is requested, before the
+                // dialog closes.
+                this$0.loadItems();
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                HistoryDataActivity this$02 = (HistoryDataActivity) host;
+                int defaultFlag = HistoryDataActivity.defaultFlag;
+                HistoryItem item2 = this$02.findByItemId(position);
+                HistoryItemStore store2 = AppDatabase.getInstance(this$02.activity).historyItemStore();
+                z1_2.r((A_2) store2.database, false, true, new k_2(store2, 5, item2));
+                this$02.loadHistory();
+                dialog.dismiss();
+                return;
+            }
+            // Any kind other than 0 or 1 lands here, so host must then be a ListDataActivity.
+            default: {
+                ListDataActivity this$03 = (ListDataActivity) host;
+                int defaultMode = ListDataActivity.DEFAULT_MODE;
+                DataItem item3 = this$03.findItemById(position);
+                DataItemStore db = AppDatabase.getInstance(this$03.activity).dataItemStore();
+                z1_2.r((A_2) db.database, false, true, new k_2(db, 2, item3));
+                this$03.loadDataItems();
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui;
+
+import A0.A_2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralsatec.qrscanner7.GeneSaveListActivity;
+import com.ralsatec.qrscanner7.GeneratorActivity;
+import com.ralsatec.qrscanner7.database.AppDatabase;
+import com.google.android.gms.internal.ads.qd;
+import com.google.android.gms.internal.measurement.z1_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.regex.Pattern;
+
+import app.codes.CodeClassifier;
+
+import app.consent.DateFormats;
+import app.consent.FormatUtils;
+
+import app.entities.GeneItem;
+
+import app.items.ItemStore;
+import app.items.TransactionTask;
+
+import app.messages.MessageRunnable;
+
+import j5.d_2;
+
+/**
+ * Save button of the label dialog: stores the current code under the entered label, shows a
+ * message, then opens the saved list.
+ */
+public final class SaveGeneratedClickListener implements View.OnClickListener {
+    public final GeneratorActivity activity;
+    public final qd inputHolder;
+
+    public SaveGeneratedClickListener(GeneratorActivity activity, qd inputHolder) {
+        this.activity = activity;
+        this.inputHolder = inputHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        qd qdVar = inputHolder;
+        String originalReceiverText = ((EditText) qdVar.z).getText().toString().trim();
+        // A blank or whitespace-only label does nothing, and the dialog stays open.
+        if (originalReceiverText.length() > 0) {
+            GeneratorActivity this$0 = activity;
+            ItemStore itemStore = AppDatabase.getInstance(this$0.activity).itemStore();
+            String _classify = CodeClassifier.classify(this$0.inputCode);
+            SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
+            // One timestamp in epoch milliseconds is used whether the entry is new or updated.
+            long time = new Date().getTime();
+            GeneItem item = this$0.currentItem;
+            boolean isLiked = false;
+            boolean isDeleted = false;
+            // With no current item a new entry is built, with liked and deleted both false.
+            if (item == null) {
+                int i = this$0.formatIndex;
+                String inputCode = this$0.inputCode;
+                GeneItem newItem = new GeneItem();
+                newItem.category = _classify;
+                newItem.inputCode = inputCode;
+                newItem.formatIndex = i;
+                newItem.labelName = originalReceiverText;
+                newItem.liked = isLiked;
+                newItem.deleted = isDeleted;
+                newItem.timestamp = time;
+                GeneItem[] items = {newItem};
+                // The last TransactionTask argument is 1 for a new entry and 0 for an existing
+                // one.
+                z1_2.r((A_2) itemStore.database, false, true, new TransactionTask(itemStore, items, 1));
+            } else {
+                // The existing item is changed in place, so its liked and deleted flags keep their
+                // values.
+                item.category = _classify;
+                item.formatIndex = this$0.formatIndex;
+                item.inputCode = this$0.inputCode;
+                item.labelName = originalReceiverText;
+                item.timestamp = time;
+                GeneItem[] items2 = {item};
+                z1_2.r((A_2) itemStore.database, false, true, new TransactionTask(itemStore, items2, 0));
+            }
+            String str;
+            if (this$0.currentItem != null) {
+                i.g_2 context = this$0.activity;
+                Pattern numericPattern = FormatUtils.NUMERIC_PATTERN;
+                str = context.getResources().getString(2131886226);
+            } else {
+                i.g_2 context = this$0.activity;
+                Pattern numericPattern = FormatUtils.NUMERIC_PATTERN;
+                str = context.getResources().getString(2131886226);
+            }
+            Activity _runOnUiThread_activity = this$0.activity;
+            // runOnUiThread runs the message at once when already on the UI thread, otherwise
+            // posts it.
+            _runOnUiThread_activity.runOnUiThread(new MessageRunnable(_runOnUiThread_activity, str, 0));
+            ((Dialog) qdVar.y).dismiss();
+            d_2.a("onOpenSaveList_generatorActivity()");
+            Intent intent = new Intent(this$0, GeneSaveListActivity.class);
+            // The saved list receives a value of 2000 under EXTRA_SET_TIME_OUT.
+            intent.putExtra("EXTRA_SET_TIME_OUT", 2000L);
+            this$0.startActivity(intent);
+        }
+    }
+}
