@@ -28,10 +28,18 @@ public final class ConsentDialogHelper {
         params.iconId = ResourceIds.forKey(11203).intValue();
 
         String posStr = activity.getResources().getString(ResourceIds.forKey(90006).intValue());
-        builder.setPositive(posStr, new RateAppClickListener(this, activity));
+        builder.setPositiveButton(posStr, new RateAppClickListener(this, activity));
         String negStr = activity.getResources().getString(ResourceIds.forKey(90007).intValue());
-        builder.setNegative(negStr, new DismissClickListener(0));
+        builder.setNegativeButton(negStr, new DismissClickListener(0));
         builder.create().show();
+    }
+
+    /**
+     * The process id that SplashActivity2 stored last, or -1 when none is stored.
+     */
+    public int getProcessId(Activity activity) {
+        return activity.getSharedPreferences("com.ckh.preference_file_keyQR Scanner and Generator", 0)
+                .getInt("PREFERENCE_MY_CURRENT_PROCESS_ID", -1);
     }
 
 

@@ -22,7 +22,7 @@ public final class ConsentFormDismissHandler {
         // holder.target must be a ConsentHelper, or this cast throws.
         final ConsentHelper consentHelper = (ConsentHelper) holder.target;
         ConsentHelper.logConsentStatus(consentHelper, "consentInformation.getConsentStatus()",
-                consentHelper.consentInformation.getStatus());
+                consentHelper.consentInformation.getConsentStatus());
         if (formError != null) {
             DebugLog.d("formError.getErrorCode() = %s", formError.errorCode);
             DebugLog.d("formError.getMessage() = %s", formError.message);

@@ -2,7 +2,7 @@ package app.consent;
 
 import android.content.Context;
 
-import app.action.ClickAction;
+import click.ActivityClickListener;
 import app.alert.DialogParams;
 import app.dialog.DialogBuilder;
 import app.form.ConsentFormError;
@@ -37,9 +37,9 @@ public final class ConsentFormLoadListener implements FormLoadFailureListener {
             String posStr = context.getResources().getString(2131886467);
             // The positive button passes the helper to ClickAction type 3, and the negative button
             // only dismisses the dialog.
-            builder.setPositive(posStr, new ClickAction(3, helper));
+            builder.setPositiveButton(posStr, new ActivityClickListener(3, helper));
             String negStr = context.getResources().getString(2131886463);
-            builder.setNegative(negStr, new DismissClickListener(2));
+            builder.setNegativeButton(negStr, new DismissClickListener(2));
             builder.create().show();
 
         }

@@ -9,8 +9,9 @@ import app.ads.RequestConfig;
 import app.adsclient.AdsClient;
 import app.adsclient.AdsSdkState;
 import app.adsclient.RequestConfigParcel;
-import app.adslog.AdsLog;
+import adsutil.AdLog;
 import app.callback.ConsentCallback;
+import app.common.ResetConsentIcon;
 import app.config.AppConfig;
 import app.config.AppEnvironment;
 import app.log.DebugLog;
@@ -50,9 +51,9 @@ import java.util.Vector;
 import java.util.concurrent.Executor;
 
 import app.ump.ConsentState;
-import app.ump.LazyProvider;
+import app.consentform.CachedProvider;
 import app.ump.SdkHolder;
-import app.ump.UmpComponent;
+import app.consentform.ConsentComponent;
 
 /**
  * Consent and banner setup for one activity. The constructor picks the ad unit key and starts a
@@ -70,6 +71,9 @@ public final class ConsentHelper {
     public String adUnitKey = null;
     public int retryCount = 0;
     public ConsentCallback consentCallback = null;
+    public ResetConsentIcon resetIcon = null;
+    public boolean canRequestAds;
+    public ConsentDialogForm form;
 
     /**
      * Must run after the activity's layout is set, because the ad container is looked up by id
@@ -271,7 +275,7 @@ public final class ConsentHelper {
                     try {
                         client.setRequestConfiguration(new RequestConfigParcel(requestConfig));
                     } catch (RemoteException e) {
-                        AdsLog.error("Unable to set request configuration parcel.", e);
+                        AdLog.error("Unable to set request configuration parcel.", e);
                     }
                 }
             }
@@ -307,7 +311,7 @@ public final class ConsentHelper {
 
         // Fetched from the provider on each call. It must be assigned before the lock below uses
         // it.
-        this.consentInformation = (ConsentState) ((LazyProvider) UmpComponent.get(this.activity).consentStateProvider).get();
+        this.consentInformation = (ConsentState) ((CachedProvider) ConsentComponent.get(this.activity).consentStateProvider).get();
         DebugLog.d("requestConsentInfoUpdate()  UMP_isReset=%s", isReset);
 
         ConsentState information = this.consentInformation;
@@ -318,7 +322,7 @@ public final class ConsentHelper {
             information.infoUpdateRequested = true;
         }
 
-        UmpComponent umpHelper = information.component;
+        ConsentComponent umpHelper = information.component;
         // Runs on the component's executor, so this method returns before the update finishes.
         DispatchRunnable woker = new DispatchRunnable(umpHelper, activity, ss1, loadListener, ss2, 7);
         ((Executor) umpHelper.executor).execute(woker);

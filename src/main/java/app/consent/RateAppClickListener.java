@@ -11,8 +11,8 @@ import app.log.DebugLog;
 import app.res.ResourceIds;
 import app.ui.MessageRunnable;
 import app.ump.ConsentState;
-import app.ump.LazyProvider;
-import app.ump.UmpComponent;
+import app.consentform.CachedProvider;
+import app.consentform.ConsentComponent;
 
 /**
  * Mode 0 opens the app detail page for this package and then dismisses the dialog. Mode 1 resets
@@ -60,7 +60,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
             default: {
                 Activity activity = this.activity;
                 DebugLog.d("requestConsentReset()");
-                ((ConsentState) ((LazyProvider) UmpComponent.get(activity).consentStateProvider).get()).reset();
+                ((ConsentState) ((CachedProvider) ConsentComponent.get(activity).consentStateProvider).get()).reset();
                 String message = activity.getResources().getString(2131886471);
                 activity.runOnUiThread(new MessageRunnable(activity, message, 1));
                 return;

@@ -32,7 +32,7 @@ import app.api.SignInCallbacks;
 import app.appset.AppSetIdStore;
 import app.binding.LinkedProvider;
 import app.client.ApiClient;
-import app.common.DatabaseBase;
+import A0.A_2;
 import app.common.ResetConsentIcon;
 import app.consent.ConsentFormLoadListener;
 import app.consent.ConsentHelper;
@@ -41,23 +41,23 @@ import app.consentform.CachedProvider;
 import app.consentform.ConsentComponent;
 import app.consentform.ConsentDataSource;
 import app.consentform.ConsentFormManager;
-import app.consentform.ConsentInfo;
+import app.ump.ConsentState;
 import app.consentform.ConsentStore;
 import app.consentform.FormLoadCallback;
 import app.consentform.FormLoadException;
 import app.consentform.FormLoader;
 import app.consentform.FormSpec;
 import app.consentform.MainThread;
-import app.entity.DataItem;
+import app.model.HistoryItem;
 import app.factory.ProviderFactory;
-import app.fragment.IndexedCallback;
+import app.fragment.ActionRouter;
 import app.fragment.SignOutNotice;
 import app.inject.ComponentBuilder;
 import app.log.Logger;
 import app.model.PendingTask;
-import app.provider.InstanceProvider;
+import app.di.ContextHolder;
 import app.status.ConnectionStatus;
-import app.task.DaoCallable;
+import C3.k_2;
 import app.view.ViewRegistry;
 
 import java.text.SimpleDateFormat;
@@ -356,7 +356,7 @@ public final class ActionRunnable implements Runnable
 
         case 11: // '\013'
             InputPictureActivity inputActivity = (InputPictureActivity)target;
-            int inputFlag = InputPictureActivity.defaultFlag;
+            int inputFlag = InputPictureActivity.defaultFlags;
             inputActivity.openButton.enable();
             inputActivity.saveButton.enable();
             inputActivity.shareButton.enable();
@@ -403,15 +403,15 @@ public final class ActionRunnable implements Runnable
                 // The timestamp is in milliseconds since the epoch.
                 long time = (new Date()).getTime();
                 String code = resultActivity.resultCode;
-                DataItem item = new DataItem();
-                item.category = category;
-                item.content = code;
-                item.listType = "history";
-                item.favorite = false;
-                item.selected = false;
-                item.timestamp = time;
-                DataItem[] items = {item};
-                z1_2.r((DatabaseBase)dao.database, false, true, new DaoCallable(dao, 4, items));
+                HistoryItem item = new HistoryItem();
+                item.itemType = category;
+                item.code = code;
+                item.itemName = "history";
+                item.isPin = false;
+                item.isSync = false;
+                item.lastModify = time;
+                HistoryItem[] items = {item};
+                z1_2.r((A_2)dao.database, false, true, new k_2(dao, 4, items));
                 resultActivity.openButton.enable();
                 resultActivity.scanButton.enable();
                 resultActivity.shareButton.enable();
@@ -462,10 +462,10 @@ public final class ActionRunnable implements Runnable
         default:
             // Consent info updated: toggle the reset icon, then request ads or load the consent form.
             ConsentHelper consentHelper = ((ConsentFormLoadListener)target).helper;
-            ConsentInfo info = consentHelper.consentInformation;
+            ConsentState info = consentHelper.consentInformation;
             ResetConsentIcon resetIcon = consentHelper.resetIcon;
             consentHelper.consentStatus = info.getConsentStatus();
-            ConsentHelper.logStatus(consentHelper, "onConsentInfoUpdateSuccess: ", consentHelper.consentInformation.getConsentStatus());
+            ConsentHelper.logConsentStatus(consentHelper, "onConsentInfoUpdateSuccess: ", consentHelper.consentInformation.getConsentStatus());
             int status = consentHelper.consentStatus;
             // Statuses 0, 2 and 3 show the reset icon and status 1 hides it; with no icon, or any
             // other status, nothing changes.
@@ -489,7 +489,7 @@ public final class ActionRunnable implements Runnable
             {
                 if(currentStatus == 3 || currentStatus == 1)
                 {
-                    ConsentInfo consentInfo = consentHelper.consentInformation;
+                    ConsentState consentInfo = consentHelper.consentInformation;
                     ConsentStore store = consentInfo.store;
                     boolean canRequest;
                     // A stored misconfiguration flag forces canRequest to true without looking at
@@ -501,7 +501,7 @@ public final class ActionRunnable implements Runnable
                         // status counts as 0, so ads cannot be requested yet.
                         synchronized(consentInfo.lock)
                         {
-                            infoUpdated = consentInfo.infoUpdated;
+                            infoUpdated = consentInfo.infoUpdateRequested;
                         }
                         int storedStatus;
                         if(!infoUpdated)
@@ -521,7 +521,7 @@ public final class ActionRunnable implements Runnable
                     Logger.debug("onConsentInfoUpdateSuccess: canRequestAd=%s", canRequest);
                     if(consentHelper.canRequestAds)
                     {
-                        ConsentHelper.requestAds(consentHelper);
+                        ConsentHelper.initializeAds(consentHelper);
                     } else
                     if(consentHelper.consentInformation != null)
                     {
@@ -532,9 +532,9 @@ public final class ActionRunnable implements Runnable
             } else
             {
                 // formLoadCount is incremented on every load attempt, before any check can fail.
-                Logger.debug("loadForm: count=%s", ++consentHelper.formLoadCount);
+                Logger.debug("loadForm: count=%s", ++consentHelper.retryCount);
                 Activity activity = consentHelper.activity;
-                IndexedCallback successCallback = new IndexedCallback(3, consentHelper);
+                ActionRouter successCallback = new ActionRouter(3, consentHelper);
                 ConsentFormLoadListener failureListener = new ConsentFormLoadListener(consentHelper);
                 ConsentFormManager formManager = (ConsentFormManager)((CachedProvider)ConsentComponent.get(activity).formLoaderProvider).get();
                 formManager.getClass();
@@ -548,17 +548,17 @@ public final class ActionRunnable implements Runnable
                 {
                     // A missing form spec is reported through the failure listener with code 3
                     // rather than thrown.
-                    failureListener.onLoadFailure(new FormLoadException("No available form can be built.", 3).toFormError());
+                    failureListener.onFormLoadFailure(new FormLoadException("No available form can be built.", 3).toFormError());
                 } else
                 {
                     ComponentBuilder builder = (ComponentBuilder)formManager.builderProvider.get();
                     builder.getClass();
                     ConsentComponent component = (ConsentComponent)builder.value;
-                    InstanceProvider contextProvider = (InstanceProvider)component.contextProvider;
-                    CachedProvider cachedContext = CachedProvider.of(new IndexedCallback(15, contextProvider));
-                    InstanceProvider specProvider = new InstanceProvider(formSpec);
+                    ContextHolder contextProvider = (ContextHolder)component.contextProvider;
+                    CachedProvider cachedContext = CachedProvider.of(new ActionRouter(15, contextProvider));
+                    ContextHolder specProvider = new ContextHolder(formSpec);
                     ComponentBuilder loaderBuilder = new ComponentBuilder();
-                    InstanceProvider appProvider = (InstanceProvider)component.contextProvider;
+                    ContextHolder appProvider = (ContextHolder)component.contextProvider;
                     CachedProvider infoProvider = (CachedProvider)component.infoProvider;
                     ConsentDataSource dataSource = (ConsentDataSource)component.dataSource;
                     CachedProvider executorProvider = (CachedProvider)component.executorProvider;

@@ -1,6 +1,6 @@
 package app.extras;
 
-import L4.h_2;
+import intrinsics.Checks;
 
 import java.util.LinkedHashMap;
 
@@ -15,7 +15,7 @@ public abstract class CreationExtras {
         if (!(obj instanceof CreationExtras)) {
             return false;
         }
-        return h_2.a(this.extras, ((CreationExtras) obj).extras);
+        return Checks.areEqual(this.extras, ((CreationExtras) obj).extras);
     }
 
     /**

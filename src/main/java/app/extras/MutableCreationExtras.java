@@ -1,6 +1,6 @@
 package app.extras;
 
-import L4.h_2;
+import intrinsics.Checks;
 
 import java.util.LinkedHashMap;
 
@@ -10,9 +10,9 @@ public final class MutableCreationExtras extends CreationExtras {
     }
 
     public MutableCreationExtras(CreationExtras initialExtras) {
-        h_2.e(initialExtras, "initialExtras");
+        Checks.checkNotNullParameter(initialExtras, "initialExtras");
         LinkedHashMap map = initialExtras.extras;
-        h_2.e(map, "initialExtras");
+        Checks.checkNotNullParameter(map, "initialExtras");
         // Entries are copied into this instance's own map, so later puts here leave the source map
         // unchanged.
         this.extras.putAll(map);

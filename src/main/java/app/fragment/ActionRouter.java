@@ -30,7 +30,7 @@ import app.consent.FormatUtils;
 import app.api.StatusException;
 import app.appset.ServiceClient;
 import app.appset.ServiceProxy;
-import app.appsetid.AppSetIdTask;
+import app.appset.AppSetIdStore;
 import app.appsetid.ExecutorHolder;
 import app.async.PendingTask;
 import app.async.ResultContinuation;
@@ -41,7 +41,7 @@ import app.client.RequestParams;
 import app.config.DefaultValues;
 import app.consent.ConsentConfig;
 import app.consent.ConsentDialogForm;
-import app.consent.ConsentError;
+import app.consentform.FormLoadException;
 import app.consent.ConsentLifecycleCallbacks;
 import app.consent.ConsentProvider;
 import app.consent.ConsentRequester;
@@ -49,10 +49,10 @@ import app.consent.ConsentWebView;
 import app.consent.ContextProvider;
 import app.consent.FormLoadListener;
 import app.consent.FormRunnable;
-import app.consent.MainHandler;
+import app.consentform.MainThread;
 import app.di.ContextHolder;
 import app.di.ProviderFactory;
-import app.dialog.DialogClickListener;
+import app.consent.DismissClickListener;
 import app.inject.InstanceProvider;
 import app.items.ItemsSource;
 import app.list.LayoutManagerHelper;
@@ -61,17 +61,17 @@ import app.list.ViewCallbacks;
 import app.log.AppLog;
 import app.pager.PageChangeListener;
 import app.remote.PairConsumer;
-import app.res.StringResources;
+import app.res.ResourceIds;
 import app.result.ActivityResultHandler;
 import app.result.ResultData;
 import app.sched.ExecutorConfig;
 import app.sched.ExecutorFactory;
-import app.setup.AppInit;
+import app.config.AppEnvironment;
 import app.store.ConsentProviderImpl;
 import app.taskutil.TasksCompat;
-import app.text.StringUtils;
+import app.text.Texts;
 import app.ui.BaseAppCompatActivity;
-import app.window.WindowCompatUtils;
+import app.util.Utils;
 
 /**
  * One object serves many callback interfaces. Only create() looks at kind; every other method
@@ -167,7 +167,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         }
         String who = launchRecord.who;
         int requestCode = launchRecord.requestCode;
-        HostedFragment fragment = fragmentManager.fragmentStore.findFragmentByWho(who);
+        AppFragment fragment = fragmentManager.fragmentStore.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
@@ -194,7 +194,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
     public void showConsentDialog(ConsentDialogForm loadedForm) {
         ConsentHelper consentHelper = (ConsentHelper)this.target;
         consentHelper.form = loadedForm;
-        ConsentHelper.logStatus(consentHelper, "loadForm() : consentInformation.getConsentStatus()", consentHelper.consentInformation.getConsentStatus());
+        ConsentHelper.logConsentStatus(consentHelper, "loadForm() : consentInformation.getConsentStatus()", consentHelper.consentInformation.getConsentStatus());
         if (consentHelper.consentInformation.getConsentStatus() != 2 && consentHelper.consentInformation.getConsentStatus() != 0) {
             AppLog.debug("loadForm: \u0e44\u0e21\u0e48\u0e04\u0e27\u0e23\u0e21\u0e35 log \u0e1a\u0e23\u0e23\u0e17\u0e31\u0e14\u0e19\u0e35\u0e49");
             return;
@@ -202,7 +202,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         ConsentDialogForm form = consentHelper.form;
         Activity activity = consentHelper.activity;
         ConsentFormDismissHandler dismissHandler = new ConsentFormDismissHandler(this);
-        Handler handler = MainHandler.handler;
+        Handler handler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
@@ -210,7 +210,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         // instead of opening another dialog.
         if (!form.showCalled.compareAndSet(false, true)) {
             String message = form.isPrivacyOptionsForm ? "Privacy options form is being loading. Please try again later." : "ConsentForm#show can only be invoked once.";
-            dismissHandler.onDismissed(new ConsentError(message, 3).build());
+            dismissHandler.onDismissed(new FormLoadException(message, 3).toFormError());
             return;
         }
         ConsentWebView formView = form.formView;
@@ -231,7 +231,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window == null) {
-            dismissHandler.onDismissed(new ConsentError("Activity with null windows is passed in.", 3).build());
+            dismissHandler.onDismissed(new FormLoadException("Activity with null windows is passed in.", 3).toFormError());
             return;
         }
         // -1 is MATCH_PARENT in both directions. Together with the transparent background, the
@@ -240,7 +240,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         window.setBackgroundDrawable(new ColorDrawable(0));
         // 0x1000000 is FLAG_HARDWARE_ACCELERATED, set in both value and mask.
         window.setFlags(0x1000000, 0x1000000);
-        WindowCompatUtils.setDecorFitsSystemWindows(window, false);
+        Utils.setFullScreenMode(window, false);
         // Set before show() so a dismissal during show still reaches the handler.
         form.dismissListener.set(dismissHandler);
         dialog.show();
@@ -278,10 +278,10 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
                         }
                         if (code == 15) break block14;
                     } else {
-                        return ((AppSetIdTask)((ExecutorHolder)holder).fetcher).requestAppSetId();
+                        return ((AppSetIdStore)((ExecutorHolder)holder).fetcher).requestAppSetId();
                     }
                 } else {
-                    return ((AppSetIdTask)((ExecutorHolder)holder).fetcher).requestAppSetId();
+                    return ((AppSetIdStore)((ExecutorHolder)holder).fetcher).requestAppSetId();
                 }
             }
             return task;
@@ -304,7 +304,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(context = (Context)this.target);
         builder.setTitle(name);
         builder.setMessage(message).setCancelable(true);
-        builder.setNegativeButton(context.getResources().getString(2131886461), new DialogClickListener(4));
+        builder.setNegativeButton(context.getResources().getString(2131886461), new DismissClickListener(4));
         builder.create().show();
     }
 
@@ -396,11 +396,11 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
     }
 
     public void shareApp(String text) {
-        AppInit.prepare();
+        AppEnvironment.ensureLoaded();
         BaseAppCompatActivity baseAppCompatActivity = (BaseAppCompatActivity)this.target;
         // The store link is built from this app's package name.
-        String storeUrl = StringUtils.concat("https://apps.samsung.com/appquery/appDetail.as?appId=", baseAppCompatActivity.getPackageName());
-        Integer resourceId = StringResources.forKey(90009);
+        String storeUrl = Texts.concat2("https://apps.samsung.com/appquery/appDetail.as?appId=", baseAppCompatActivity.getPackageName());
+        Integer resourceId = ResourceIds.forKey(90009);
         Pattern pattern = FormatUtils.NUMBER_PATTERN;
         // Footer is a newline, the localized string, a newline, then the store link.
         String footer = "\n" + baseAppCompatActivity.getResources().getString(resourceId.intValue()) + "\n" + storeUrl;

@@ -20,7 +20,7 @@ implements View.OnAttachStateChangeListener {
     @Override
     public final void onViewAttachedToWindow(View view) {
         FragmentStateHandler stateHandler = this.fragment;
-        HostedFragment hostedFragment = stateHandler.fragment;
+        AppFragment hostedFragment = stateHandler.fragment;
         // State is updated before effects run so the effects see the new state.
         stateHandler.updateState();
         EffectsController.getOrCreateFor((ViewGroup)hostedFragment.view.getParent(), this.holder.fragmentManager).execute();

@@ -1,27 +1,27 @@
 package app.items;
 
-import app.func.Callback;
+import functions.DbFunction;
 import app.model.DataItem;
-import app.sqlite.SqliteDatabase;
+import sqlite.SqliteDatabase;
 
 /**
  * The receiver must be a SqliteDatabase. Kind 0 inserts every item in options through the owner's
  * insert adapter. Any other kind hands them all to the write adapter. The result is always null.
  */
-public final class ActionCallback implements Callback {
+public final class ActionCallback implements DbFunction {
 
     public final int kind;
-    public final ItemDao owner;
+    public final DataItemDao owner;
     public final DataItem[] options;
 
-    public ActionCallback(ItemDao owner, DataItem[] options, int kind) {
+    public ActionCallback(DataItemDao owner, DataItem[] options, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.options = options;
     }
 
     @Override
-    public final Object invoke(Object receiver) {
+    public final Object apply(Object receiver) {
         int k = kind;
         SqliteDatabase db = (SqliteDatabase) receiver;
         switch (k) {
@@ -32,7 +32,7 @@ public final class ActionCallback implements Callback {
             }
             default: {
                 ItemWriteAdapter writer = (ItemWriteAdapter) owner.writeAdapter;
-                writer.handleAll(db, options);
+                writer.insertAll(db, options);
                 break;
             }
         }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.anim.UpdateListener;
+import ui.AnimationUpdateListener;
 import app.log.DebugLog;
 import app.recycler.RowHolder;
-import app.res.ColorResources;
+import res.ColorHelper;
 
 import com.ralsatec.qrscanner7.ListDataActivity;
 import com.ralsatec.qrscanner7.R;
@@ -39,21 +39,21 @@ public final class DataItemViewHolder extends RowHolder {
     public DataItemViewHolder(ItemListAdapter adapter, View rowView) {
         super(rowView);
         this.adapter = adapter;
-        this.icon = rowView.findViewById(R.id.item_icon);
-        this.title = rowView.findViewById(R.id.item_title);
-        this.subtitle = rowView.findViewById(R.id.item_subtitle);
-        this.time = rowView.findViewById(R.id.item_time);
-        this.favoriteIcon = rowView.findViewById(R.id.item_favorite);
-        this.extraLayout = rowView.findViewById(R.id.expand_layout);
-        this.detailsLayout = rowView.findViewById(R.id.item_details);
+        this.icon = rowView.findViewById(R.id.thumbnail);
+        this.title = rowView.findViewById(R.id.txtDataName);
+        this.subtitle = rowView.findViewById(R.id.txtDataCode);
+        this.time = rowView.findViewById(R.id.txtDataTime);
+        this.favoriteIcon = rowView.findViewById(R.id.imgDataAction);
+        this.extraLayout = rowView.findViewById(R.id.linearLayoutCollapse);
+        this.detailsLayout = rowView.findViewById(R.id.custom_Items_lin);
         // Rows start collapsed. Only selectItem makes the details visible.
         this.detailsLayout.setVisibility(View.GONE);
-        this.expandIcon = rowView.findViewById(R.id.item_expand);
-        this.editIcon = rowView.findViewById(R.id.item_edit);
-        this.deleteIcon = rowView.findViewById(R.id.item_delete);
-        this.copyIcon = rowView.findViewById(R.id.item_copy);
-        this.shareIcon = rowView.findViewById(R.id.item_share);
-        this.syncIcon = rowView.findViewById(R.id.item_sync);
+        this.expandIcon = rowView.findViewById(R.id.imgDataExpandAddToFavorite);
+        this.editIcon = rowView.findViewById(R.id.imgDataExpandEdit);
+        this.deleteIcon = rowView.findViewById(R.id.imgDataExpandDelete);
+        this.copyIcon = rowView.findViewById(R.id.imgDataExpandClip);
+        this.shareIcon = rowView.findViewById(R.id.imgDataExpandShare);
+        this.syncIcon = rowView.findViewById(R.id.imgDataExpandSync);
     }
 
     /**
@@ -63,9 +63,9 @@ public final class DataItemViewHolder extends RowHolder {
     public final Integer getRowColor(int position) {
         ListDataActivity activity = (ListDataActivity) adapter.activity;
         if (position % 2 == 0) {
-            return ColorResources.getColor(activity.getResources(), R.color.backBaby1, null);
+            return ColorHelper.getColor(activity.getResources(), R.color.backBaby1, null);
         }
-        return ColorResources.getColor(activity.getResources(), R.color.backBaby, null);
+        return ColorHelper.getColor(activity.getResources(), R.color.backBaby, null);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class DataItemViewHolder extends RowHolder {
             prev.itemView.setBackgroundColor(getRowColor(prevPos));
         }
 
-        int color = ColorResources.getColor(((ListDataActivity) adapter.activity).getResources(), R.color.selected_row_bg, null);
+        int color = ColorHelper.getColor(((ListDataActivity) adapter.activity).getResources(), R.color.selected_row_bg, null);
         this.itemView.setBackgroundColor(color);
         this.detailsLayout.setVisibility(View.VISIBLE);
 
@@ -96,7 +96,7 @@ public final class DataItemViewHolder extends RowHolder {
         int heightPx = 0;
         ValueAnimator valueAnimator = ValueAnimator.ofInt(heightPx, 150);
         valueAnimator.setDuration(300L);
-        valueAnimator.addUpdateListener(new UpdateListener(2, this));
+        valueAnimator.addUpdateListener(new AnimationUpdateListener(2, this));
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(valueAnimator);

@@ -4,7 +4,7 @@ import app.db.SchemaCheck;
 import app.db.SchemaDelegate;
 import app.schema.ColumnSpec;
 import app.schema.TableSpec;
-import app.sqlite.SqliteDatabase;
+import sqlite.SqliteDatabase;
 import app.support.DbHelpers;
 import app.util.Utils;
 

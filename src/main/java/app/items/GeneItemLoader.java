@@ -1,7 +1,7 @@
 package app.items;
 
 import dbutil.StatementUtil;
-import entities.GeneItem;
+import app.model.GeneItem;
 import functions.DbFunction;
 import sqlite.SqliteDatabase;
 import sqlite.SqliteStatement;

@@ -2,8 +2,8 @@ package app.items;
 
 import android.view.View;
 
-import actions.ItemRecorder;
-import entities.GeneItem;
+import app.listener.ItemRecorder;
+import app.model.GeneItem;
 
 /**
  * Reports a select action, then expands the row. Mode 0 sends action 0, and any other mode sends

@@ -2,8 +2,8 @@ package app.items;
 
 import android.view.View;
 
-import actions.ItemRecorder;
-import entities.HistoryItem;
+import app.listener.ItemRecorder;
+import app.model.HistoryItem;
 
 /**
  * Maps mode to the action code for history rows: 0→1, 1→3, 2→4, 3→6, any other→7. These codes

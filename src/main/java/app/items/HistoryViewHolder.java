@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.ralsatec.qrscanner7.HistoryDataActivity;
 import com.ralsatec.qrscanner7.R;
 
-import logging.DebugLog;
-import recycler.BaseViewHolder;
+import app.log.DebugLog;
+import app.recycler.RowHolder;
 import res.ColorHelper;
 import res.ResourceCache;
 import ui.AnimationUpdateListener;
 
-public final class HistoryViewHolder extends BaseViewHolder {
+public final class HistoryViewHolder extends RowHolder {
     public final ItemListAdapter adapter;
     public final ImageView thumbnail;
     public final TextView nameText;

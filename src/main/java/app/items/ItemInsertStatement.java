@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 import app.model.DataItem;
 import app.model.GeneItem;
 import app.model.HistoryItem;
-import app.sqlite.SqliteStatement;
+import sqlite.SqliteStatement;
 
 /**
  * Binds one entity into the insert that m returns. kind chooses both the table and the bind

@@ -2,8 +2,8 @@ package app.items;
 
 import android.view.View;
 
-import actions.ItemRecorder;
-import entities.GeneItem;
+import app.listener.ItemRecorder;
+import app.model.GeneItem;
 
 /**
  * Maps mode to the action code sent to the adapter's listener: 0→5, 1→1, 2→2, 3→3, 4→4, any

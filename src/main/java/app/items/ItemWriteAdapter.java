@@ -1,9 +1,11 @@
 package app.items;
 
+import android.graphics.Typeface;
+
 import app.util.Utils;
-import entities.DataItem;
-import entities.GeneItem;
-import entities.HistoryItem;
+import app.model.DataItem;
+import app.model.GeneItem;
+import app.model.HistoryItem;
 import sqlite.SqliteStatement;
 
 // kind selects the table and the statement: delete by id or full update by id
@@ -119,5 +121,21 @@ public final class ItemWriteAdapter extends Utils{
             default:
                 return "DELETE FROM `historyitem` WHERE `itemId` = ?";
         }
+    }
+
+    @Override
+    public final void onCallback(ItemStore itemStore) {
+    }
+
+    @Override
+    public final void onCodeReceived(int i) {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    @Override
+    public final void onFontLoaded(Typeface typeface, boolean isSynchronous) {
     }
 }

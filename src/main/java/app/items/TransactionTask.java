@@ -1,12 +1,12 @@
 package app.items;
 
-import entities.GeneItem;
+import app.model.GeneItem;
 import functions.DbFunction;
 import sqlite.SqliteDatabase;
 
 /**
  * Runs against the database passed to apply. Mode 0 hands the items to the owner's
- * itemWriteAdapter.insertAll, and any other mode to historyWriter.writeAll.
+ * itemWriteAdapter.insertAll, and any other mode to historyWriter.z.
  */
 public final class TransactionTask implements DbFunction {
     public final int mode;
@@ -30,8 +30,8 @@ public final class TransactionTask implements DbFunction {
                 break;
             default:
                 ItemStore obj2 = this.owner;
-                HistoryWriter historyWriter = (HistoryWriter) obj2.historyWriter;
-                historyWriter.writeAll(database, this.items);
+                ItemInsertStatement historyWriter = (ItemInsertStatement) obj2.historyWriter;
+                historyWriter.z(database, this.items);
                 break;
         }
         // There is no result to return, so this is always null.

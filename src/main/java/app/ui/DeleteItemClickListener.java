@@ -12,13 +12,13 @@ import com.ralsatec.qrscanner7.ListDataActivity;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.measurement.z1_2;
 
-import app.items.DataItemStore;
-import app.items.HistoryItemStore;
+import app.items.DataItemDao;
+import app.items.ItemDao;
 import app.items.ItemStore;
 
-import app.entities.DataItem;
-import app.entities.GeneItem;
-import app.entities.HistoryItem;
+import app.model.DataItem;
+import app.model.GeneItem;
+import app.model.HistoryItem;
 
 /**
  * Handles the dialog's confirm button: deletes one item from the store matching kind, reloads the
@@ -62,9 +62,9 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
             }
             case 1: {
                 HistoryDataActivity this$02 = (HistoryDataActivity) host;
-                int defaultFlag = HistoryDataActivity.defaultFlag;
+                int defaultFlag = HistoryDataActivity.defaultFlags;
                 HistoryItem item2 = this$02.findByItemId(position);
-                HistoryItemStore store2 = AppDatabase.getInstance(this$02.activity).historyItemStore();
+                ItemDao store2 = AppDatabase.getInstance(this$02.activity).itemDao();
                 z1_2.r((A_2) store2.database, false, true, new k_2(store2, 5, item2));
                 this$02.loadHistory();
                 dialog.dismiss();
@@ -75,7 +75,7 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 ListDataActivity this$03 = (ListDataActivity) host;
                 int defaultMode = ListDataActivity.DEFAULT_MODE;
                 DataItem item3 = this$03.findItemById(position);
-                DataItemStore db = AppDatabase.getInstance(this$03.activity).dataItemStore();
+                DataItemDao db = AppDatabase.getInstance(this$03.activity).dataItemDao();
                 z1_2.r((A_2) db.database, false, true, new k_2(db, 2, item3));
                 this$03.loadDataItems();
                 dialog.dismiss();

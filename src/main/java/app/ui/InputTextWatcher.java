@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.ralsatec.qrscanner7.GeneratorActivity;
 import com.ralsatec.qrscanner7.SaveEditActivity;
 
-import j5.d_2;
+import timber.log.Timber;
 
 /**
  * Shared watcher: mode 0 means host is a GeneratorActivity; any other value means a
@@ -50,7 +50,7 @@ public final class InputTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (mode) {
             case 0:
-                d_2.a("onTextChanged() etStock : " + s.toString().trim() + "  length : " + s.length() + "  isTextChangedListener : ");
+                Timber.a("onTextChanged() etStock : " + s.toString().trim() + "  length : " + s.length() + "  isTextChangedListener : ");
                 GeneratorActivity this$0 = (GeneratorActivity) host;
                 // While initialized is set the code is not regenerated; SelectTypeClickListener
                 // sets it while clearing the field.
@@ -60,7 +60,7 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                d_2.a("at onTextChanged  count:" + count + "   s:" + ((Object) s));
+                Timber.a("at onTextChanged  count:" + count + "   s:" + ((Object) s));
                 SaveEditActivity this$02 = (SaveEditActivity) host;
                 // Uses the untrimmed length, so text of only spaces still turns the save button
                 // on.

@@ -18,19 +18,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import app.codes.CodeClassifier;
+import app.util.Utils;
 
 import app.consent.DateFormats;
 import app.consent.FormatUtils;
 
-import app.entities.GeneItem;
+import app.model.GeneItem;
 
 import app.items.ItemStore;
 import app.items.TransactionTask;
 
-import app.messages.MessageRunnable;
+import app.ui.MessageRunnable;
 
-import j5.d_2;
+import timber.log.Timber;
 
 /**
  * Save button of the label dialog: stores the current code under the entered label, shows a
@@ -53,7 +53,7 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
         if (originalReceiverText.length() > 0) {
             GeneratorActivity this$0 = activity;
             ItemStore itemStore = AppDatabase.getInstance(this$0.activity).itemStore();
-            String _classify = CodeClassifier.classify(this$0.inputCode);
+            String _classify = Utils.classifyBarcodeContent(this$0.inputCode);
             SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
             // One timestamp in epoch milliseconds is used whether the entry is new or updated.
             long time = new Date().getTime();
@@ -65,13 +65,13 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
                 int i = this$0.formatIndex;
                 String inputCode = this$0.inputCode;
                 GeneItem newItem = new GeneItem();
-                newItem.category = _classify;
-                newItem.inputCode = inputCode;
-                newItem.formatIndex = i;
-                newItem.labelName = originalReceiverText;
-                newItem.liked = isLiked;
-                newItem.deleted = isDeleted;
-                newItem.timestamp = time;
+                newItem.itemType = _classify;
+                newItem.code = inputCode;
+                newItem.codeType = i;
+                newItem.itemName = originalReceiverText;
+                newItem.isPin = isLiked;
+                newItem.isSync = isDeleted;
+                newItem.lastModify = time;
                 GeneItem[] items = {newItem};
                 // The last TransactionTask argument is 1 for a new entry and 0 for an existing
                 // one.
@@ -79,22 +79,22 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
             } else {
                 // The existing item is changed in place, so its liked and deleted flags keep their
                 // values.
-                item.category = _classify;
-                item.formatIndex = this$0.formatIndex;
-                item.inputCode = this$0.inputCode;
-                item.labelName = originalReceiverText;
-                item.timestamp = time;
+                item.itemType = _classify;
+                item.codeType = this$0.formatIndex;
+                item.code = this$0.inputCode;
+                item.itemName = originalReceiverText;
+                item.lastModify = time;
                 GeneItem[] items2 = {item};
                 z1_2.r((A_2) itemStore.database, false, true, new TransactionTask(itemStore, items2, 0));
             }
             String str;
             if (this$0.currentItem != null) {
                 i.g_2 context = this$0.activity;
-                Pattern numericPattern = FormatUtils.NUMERIC_PATTERN;
+                Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
                 str = context.getResources().getString(2131886226);
             } else {
                 i.g_2 context = this$0.activity;
-                Pattern numericPattern = FormatUtils.NUMERIC_PATTERN;
+                Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
                 str = context.getResources().getString(2131886226);
             }
             Activity _runOnUiThread_activity = this$0.activity;
@@ -102,7 +102,7 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
             // posts it.
             _runOnUiThread_activity.runOnUiThread(new MessageRunnable(_runOnUiThread_activity, str, 0));
             ((Dialog) qdVar.y).dismiss();
-            d_2.a("onOpenSaveList_generatorActivity()");
+            Timber.a("onOpenSaveList_generatorActivity()");
             Intent intent = new Intent(this$0, GeneSaveListActivity.class);
             // The saved list receives a value of 2000 under EXTRA_SET_TIME_OUT.
             intent.putExtra("EXTRA_SET_TIME_OUT", 2000L);

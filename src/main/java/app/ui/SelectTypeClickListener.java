@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import app.consent.FormatUtils;
 
-import j5.d_2;
+import timber.log.Timber;
 
 /**
  * mode 0 handles the cancel button; any other mode handles a choice, where which is the chosen
@@ -28,17 +28,17 @@ public final class SelectTypeClickListener implements DialogInterface.OnClickLis
         switch (mode) {
             case 0: {
                 GeneratorActivity this$0 = activity;
-                d_2.a("openSelectType() cancel which: %s", i);
+                Timber.a("openSelectType() cancel which: %s", i);
                 dialog.dismiss();
-                int defaultFlag = GeneratorActivity.DEFAULT_FLAG;
+                int defaultFlag = GeneratorActivity.DEFAULT_FORMAT;
                 this$0.generateCode2();
                 return;
             }
             default: {
                 GeneratorActivity this$02 = activity;
                 boolean isSupportString = false;
-                d_2.a("openSelectType() OK which: %s", i);
-                int defaultFlag = GeneratorActivity.DEFAULT_FLAG;
+                Timber.a("openSelectType() OK which: %s", i);
+                int defaultFlag = GeneratorActivity.DEFAULT_FORMAT;
                 // i must be a valid index into formatNames, or get throws
                 // IndexOutOfBoundsException.
                 this$02.formatIndex = i;
@@ -48,7 +48,7 @@ public final class SelectTypeClickListener implements DialogInterface.OnClickLis
                 if (this$02.formatIndex == 0 || this$02.formatIndex == 1 || this$02.formatIndex == 4 || this$02.formatIndex == 5 || this$02.formatIndex == 6) {
                     isSupportString = true;
                 }
-                d_2.a("isSupportString: %s", isSupportString);
+                Timber.a("isSupportString: %s", isSupportString);
                 if (isSupportString) {
                     // 1 is InputType.TYPE_CLASS_TEXT.
                     this$02.inputField.setInputType(1);
@@ -56,10 +56,10 @@ public final class SelectTypeClickListener implements DialogInterface.OnClickLis
                     String trim = this$02.inputField.getText().toString().trim();
                     boolean matches;
                     if (trim == null) {
-                        Pattern numericPattern = FormatUtils.NUMERIC_PATTERN;
+                        Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
                         matches = false;
                     } else {
-                        matches = FormatUtils.NUMERIC_PATTERN.matcher(trim).matches();
+                        matches = FormatUtils.NUMBER_PATTERN.matcher(trim).matches();
                     }
                     // Text that fails the numeric pattern is cleared and the image reset before
                     // the field switches to number input.

@@ -41,7 +41,7 @@ import com.google.android.gms.internal.ads.x8;
 import com.google.android.gms.internal.measurement.d2;
 import com.google.android.gms.internal.measurement.f_2;
 import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.m_2;
+import com.google.android.gms.internal.measurement.h_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.t_2;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -59,7 +59,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import items.ItemStore;
+import app.items.ItemStore;
 
 import enums.EnumOrdinals;
 
@@ -93,13 +93,13 @@ import extractors.VersionExtractor;
 
 import resources.Closeables;
 
-import api.Client;
+import app.client.ApiClient;
 import api.ConnectionCallbacks;
 import api.ConnectionFailedListener;
 
 import apiinternal.ConnectionListener;
 
-import barcode.CodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import components.Component;
 import components.Dependency;
@@ -269,7 +269,7 @@ public abstract class Utils implements Callback {
      * every result is stored. The callback result, not the element, is passed to result.n under
      * the original index.
      */
-    public static com.google.android.gms.internal.measurement.d_2 filterArray(com.google.android.gms.internal.measurement.d_2 array, qd scope, m_2 callback, Boolean stopValue, Boolean keepValue) {
+    public static com.google.android.gms.internal.measurement.d_2 filterArray(com.google.android.gms.internal.measurement.d_2 array, qd scope, h_2 callback, Boolean stopValue, Boolean keepValue) {
         com.google.android.gms.internal.measurement.d_2 result = new com.google.android.gms.internal.measurement.d_2();
         Iterator iterator = array.k();
         while (iterator.hasNext()) {
@@ -490,29 +490,29 @@ public abstract class Utils implements Callback {
     /**
      * 0 and every unknown value both give QR_CODE.
      */
-    public static CodeFormat barcodeFormatFromInt(int i) {
-        CodeFormat defaultFormat = CodeFormat.QR_CODE;
+    public static BarcodeFormat barcodeFormatFromInt(int i) {
+        BarcodeFormat defaultFormat = BarcodeFormat.QR_CODE;
         switch (i) {
             case 0:
                 return defaultFormat;
             case 1:
-                return CodeFormat.DATA_MATRIX;
+                return BarcodeFormat.DATA_MATRIX;
             case 2:
-                return CodeFormat.EAN_8;
+                return BarcodeFormat.EAN_8;
             case 3:
-                return CodeFormat.EAN_13;
+                return BarcodeFormat.EAN_13;
             case 4:
-                return CodeFormat.CODE_128;
+                return BarcodeFormat.CODE_128;
             case 5:
-                return CodeFormat.CODE_39;
+                return BarcodeFormat.CODE_39;
             case 6:
-                return CodeFormat.CODE_93;
+                return BarcodeFormat.CODE_93;
             case 7:
-                return CodeFormat.UPC_A;
+                return BarcodeFormat.UPC_A;
             case 8:
-                return CodeFormat.UPC_E;
+                return BarcodeFormat.UPC_E;
             case 9:
-                return CodeFormat.UPC_EAN_EXTENSION;
+                return BarcodeFormat.UPC_EAN_EXTENSION;
             default:
                 return defaultFormat;
         }
@@ -906,7 +906,7 @@ public abstract class Utils implements Callback {
         return builder.b();
     }
 
-    public Client createClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public ApiClient createClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         // Both callbacks are cast to ConnectionListener, so arguments that are not instances of it
         // fail with ClassCastException.
         return createClientImpl(context, looper, clientSettings, obj, (ConnectionListener) connectionCallbacks, (ConnectionListener) connectionFailedListener);
@@ -915,7 +915,7 @@ public abstract class Utils implements Callback {
     /**
      * Subclasses that build clients must override this, because the default always throws.
      */
-    public Client createClientImpl(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionListener connectionListener, ConnectionListener failedListener) {
+    public ApiClient createClientImpl(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionListener connectionListener, ConnectionListener failedListener) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 

@@ -1,14 +1,14 @@
 package com.ralsatec.qrscanner7;
 
-import app.data.ActivityHelper;
-import app.data.QueryDatabase;
+import core.AdLoader;
+import A0.A_2;
 import app.data.QueryFunction;
 
 import app.task.TaskRunner;
-import app.task.TaskScheduler;
+import task.ActivityRegistry;
 
 import app.dialog.DialogBuilder;
-import app.compat.AlertParams;
+import app.alert.DialogParams;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import java.util.List;
 import app.consent.ConsentHelper;
 import app.consent.DateFormats;
 
-import app.info.CodeInfoDialog;
+import info.InfoDialog;
 
 import app.ui.BaseAppCompatActivity;
 import app.ui.DeleteItemClickListener;
@@ -52,18 +52,18 @@ import app.model.GeneItem;
 import app.listener.ItemRecorder;
 
 import app.util.Utils;
-import app.barcode.CodeFormat;
-import app.anim.ListItemAnimator;
+import com.google.zxing.BarcodeFormat;
+import app.recycler.FadeRowAnimator;
 import app.clipboard.ClipboardHelper;
 
 /**
  * List of saved generated codes. It implements ItemRecorder so the adapter's item buttons route to
- * onItemButtonClicked.
+ * onItemAction.
  */
 public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemRecorder{
 	public static final int DEFAULT_FLAG = 0;
     public GeneSaveListActivity activity = null;
-	public ActivityHelper helper = null;
+	public AdLoader helper = null;
     public ItemListAdapter adapter;
     public MyPictureButton leftButton = null;
 	public MyPictureButton rightButton = null;
@@ -72,7 +72,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
     public RecyclerView recyclerView;
 
     @Override
-	public final void onItemButtonClicked(int flag, int productId, int button) {
+	public final void onItemAction(int flag, int productId, int button) {
 		AppLog.debug(" onClick()  position:"+flag+"  itemId:"+productId+"  button:"+button);
 
 		switch (button){
@@ -82,7 +82,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 				if(hasSelection()){
 					ActionRouter ar = new ActionRouter(7, activity);
 					GeneItem mItem = findItemById(productId);
-					ar.onGoAction(mItem.type, mItem.code);
+					ar.onGoAction(mItem.itemType, mItem.code);
 				}
 				break;
 			case 2: // edit
@@ -94,7 +94,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 						Intent aIntent = new Intent(this, GeneratorActivity.class);
 						// The edit screen reloads the item by this id. GeneratorActivity treats a
 						// missing extra as -1, meaning a new code.
-						aIntent.putExtra("EXTRA_GENE_ITEM_ID", mItem.id);
+						aIntent.putExtra("EXTRA_GENE_ITEM_ID", mItem.itemId);
 						startActivity(aIntent);
 					}
 				}
@@ -124,7 +124,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 				if(hasSelection()){
 					DialogBuilder alertDialogBuilder =
 					new DialogBuilder(activity);
-					AlertParams params = (AlertParams) alertDialogBuilder.params;
+					DialogParams params = (DialogParams) alertDialogBuilder.params;
 					params.title = params.context.getText(R.string.app_name_qrjo);
 					String messageToDisplay = this.activity.getResources().getString(R.string.deletion_question);
 					params.message = messageToDisplay;
@@ -154,15 +154,15 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 
 				        GeneItem gi2 = findItemById(productId);
 				        if (gi2 != null) {
-				        	CodeInfoDialog dialog2 = new CodeInfoDialog(4);
-							dialog2.create(this.activity, smsText2);
+				        	InfoDialog dialog2 = new InfoDialog(4);
+							dialog2.setup(this.activity, smsText2);
 
 							// If rendering the code image throws, the image view is hidden and the
 							// dialog still shows type, code and time.
 							try{
 								((ImageView) dialog2.imageView).setVisibility(View.VISIBLE);
 								Log.d("d1", "showDialog.generateCode(): try to generate code, geneItem.code : "+ gi2.code);
-								CodeFormat format2 = Utils.barcodeFormatFromInt(gi2.format);
+								BarcodeFormat format2 = Utils.barcodeFormatFromInt(gi2.codeType);
 
 								Bitmap bm = J1_2.r(gi2.code, format2);
 								((ImageView) dialog2.imageView).setImageBitmap(bm);
@@ -173,7 +173,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 								e.printStackTrace();
 							}
 
-							dialog2.showDetails(gi2.type, gi2.code, DateFormats.formatDateTime(gi2.time));
+							dialog2.show(gi2.itemType, gi2.code, DateFormats.formatDateTime(gi2.lastModify));
 
 				        } else {
 							AppLog.error("show Information Dialog() input itemId not found");
@@ -205,9 +205,9 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 		setContentView(R.layout.gene_save_list_view);
 
 		ConstraintLayout mLayout = (ConstraintLayout)findViewById(R.id.glbFooter);
-		TaskScheduler.getInstance().setActivity(activity);
-		helper = new ActivityHelper(this.activity);
-		helper.setup();
+		ActivityRegistry.getInstance().register(activity);
+		helper = new AdLoader(this.activity);
+		helper.load();
 		ConsentHelper consent = new ConsentHelper(this.activity, helper);
 
 		emptyView  = (TextView) findViewById(R.id.emptyView);
@@ -247,7 +247,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 			return false;
 		}
 		List<GeneItem> items = this.geneItems;
-		int pos = adapter.getSelectedPosition();
+		int pos = adapter.selectedPosition;
 		if(pos<items.size()){
 			return true;
 		}else{
@@ -262,19 +262,19 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 		this.geneItems = null;
 		// Results of query 5 come first and query 6 results are appended after them. The add loop
 		// below requires this returned list to accept additions.
-		this.geneItems = (List<GeneItem>)z1_2.r((QueryDatabase) ser.database, true, false, new QueryFunction(5));
+		this.geneItems = (List<GeneItem>)z1_2.r((A_2) ser.database, true, false, new QueryFunction(5));
 
-		List<GeneItem> records = (List<GeneItem>)z1_2.r((QueryDatabase) ser.database, true, false, new QueryFunction(6));
+		List<GeneItem> records = (List<GeneItem>)z1_2.r((A_2) ser.database, true, false, new QueryFunction(6));
 
 		for(GeneItem tmp : records) this.geneItems.add(tmp);
 
 		this.recyclerView = (RecyclerView) this.findViewById(R.id.lrview);
 		GridLayoutManager layoutManager = new GridLayoutManager();
 	    recyclerView.setLayoutManager(layoutManager);
-	    recyclerView.setItemAnimator(new ListItemAnimator());
+	    recyclerView.setItemAnimator(new FadeRowAnimator());
 
 	    for(GeneItem b : this.geneItems){
-	    	AppLog.debug("geneItem.itemName :%s", b.name);
+	    	AppLog.debug("geneItem.itemName :%s", b.itemName);
 	    }
 
 		// The adapter starts with position 0 selected. hasSelection therefore passes for any
@@ -305,7 +305,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 	 */
 	public final GeneItem findItemById(int productId) {
 		for (GeneItem item: geneItems) {
-			if (item.id == productId)
+			if (item.itemId == productId)
 				return item;
 		}
 		AppLog.error("getByItemId() input itemId not found : %s", productId);

@@ -1,9 +1,9 @@
 package com.ralsatec.qrscanner7;
 
-import app.data.ActivityHelper;
-import app.data.QueryDatabase;
+import core.AdLoader;
+import A0.A_2;
 
-import app.task.TaskScheduler;
+import task.ActivityRegistry;
 
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -51,7 +51,7 @@ import app.dispatch.ActionRunnable;
 import app.click.ClickDispatcher;
 
 import app.util.Utils;
-import app.barcode.CodeFormat;
+import com.google.zxing.BarcodeFormat;
 import app.clipboard.ClipboardHelper;
 
 import app.model.GeneItem;
@@ -62,7 +62,7 @@ import app.model.GeneItem;
  */
 public class GeneratorActivity extends BaseAppCompatActivity implements KeyboardVisibilityListener{
 	public GeneratorActivity activity = null;
-	public ActivityHelper helper = null;
+	public AdLoader helper = null;
 	public static final int DEFAULT_FORMAT = 0;
 	public ImageView qrImageView = null;
 	public TextView typeLabel = null;
@@ -123,7 +123,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 	public void goScan_generatorActivity(View v) {
 		AppLog.debug(" goScan_InputPictureActivity() ");
 		Intent SplashIntent = new Intent(this,
-				BaseAppCompatActivity.class);
+				SplashActivity2.class);
 		SplashIntent.putExtra("EXTRA_SET_TIME_OUT", 2000L);
 		startActivity(SplashIntent);
 	}
@@ -140,7 +140,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 		// Copy, save and share act only while their buttons are active. generateCode2 activates
 		// them after a successful render and deactivates them after a failure.
 		if(this.copyButton.active) {
-			ClipboardHelper.copyText(getBaseContext(), "code");
+			ClipboardHelper.copyText(getBaseContext(), this.inputCode);
 		}
 	}
 
@@ -153,9 +153,9 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 		setContentView(R.layout.generator_input_code);
 
 		ConstraintLayout mLayout = (ConstraintLayout)findViewById(R.id.glbFooter);
-		TaskScheduler.getInstance().setActivity(activity);
-		this.helper = new ActivityHelper(this.activity);
-		this.helper.setup();
+		ActivityRegistry.getInstance().register(activity);
+		this.helper = new AdLoader(this.activity);
+		this.helper.load();
 
 		ConsentHelper consent = new ConsentHelper(this.activity, helper);
 		qrImageView = (ImageView) findViewById(R.id.qrCodeView);
@@ -190,9 +190,9 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 
 			// Editing a saved item sets format, label, text field and inputCode from it.
 			// generateCode2 then rereads the text field, so setText must come first.
-			this.currentItem = (GeneItem) z1_2.r((QueryDatabase) AppDatabase.getInstance(activity).itemStore().database, true, false, new GeneItemLoader(
+			this.currentItem = (GeneItem) z1_2.r((A_2) AppDatabase.getInstance(activity).itemStore().database, true, false, new GeneItemLoader(
 					this.itemId));
-			this.formatIndex = this.currentItem.format;
+			this.formatIndex = this.currentItem.codeType;
 
 			String type = (String) this.formatNames.get(this.formatIndex);
 			this.typeLabel.setText(type);
@@ -280,7 +280,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 			// When editing, the name field is pre-filled with the item's trimmed name; a new code
 			// starts with an empty name.
 			if (currentItem != null) {
-				((EditText) mMyInfoDialog.z).setText(currentItem.name.trim());
+				((EditText) mMyInfoDialog.z).setText(currentItem.itemName.trim());
 			}
 			((Dialog) mMyInfoDialog.y).show();
 		}
@@ -327,7 +327,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 			try{
 				AppLog.debug("generateCode(): try to generate code, inputCode : %s", this.inputCode);
 
-				CodeFormat format = Utils.barcodeFormatFromInt(this.formatIndex);
+				BarcodeFormat format = Utils.barcodeFormatFromInt(this.formatIndex);
 				this.generatedBitmap = J1_2.r(this.inputCode, format);
 				this.qrImageView.setImageBitmap(this.generatedBitmap);
 

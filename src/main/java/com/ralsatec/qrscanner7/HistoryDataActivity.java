@@ -1,12 +1,12 @@
 package com.ralsatec.qrscanner7;
 
-import common.BannerHelper;
-import common.DatabaseHandle;
-import common.RoomQuery;
+import core.AdLoader;
+import A0.A_2;
+import app.data.QueryFunction;
 
-import task.TaskManager;
+import task.ActivityRegistry;
 
-import dialog.AlertBuilder;
+import app.dialog.DialogBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,18 +21,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.ActionRouter;
-import anim.ListItemAnimator;
-import click.DismissClickListener;
-import clip.ClipboardUtil;
-import compat.AlertParams;
+import app.recycler.FadeRowAnimator;
+import app.consent.DismissClickListener;
+import app.clipboard.ClipboardHelper;
+import app.alert.DialogParams;
 import app.consent.ConsentHelper;
 import app.consent.DateFormats;
 import app.consent.FormatUtils;
 import app.dispatch.ActionRunnable;
 import info.InfoDialog;
-import items.ItemDao;
-import items.ItemListAdapter;
-import text.TextUtil;
+import app.items.ItemDao;
+import app.items.ItemListAdapter;
+import text.StringFormats;
 import app.ui.BaseAppCompatActivity;
 import app.ui.DeleteItemClickListener;
 
@@ -41,14 +41,14 @@ import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.ads.PB;
 import com.google.android.gms.internal.measurement.z1_2;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-import model.HistoryItem;
+import app.model.HistoryItem;
 
-import listener.ItemRecorder;
+import app.listener.ItemRecorder;
 
 /**
  * Shows the scan history loaded from the Room database.
@@ -59,7 +59,7 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
      * null before onCreate runs.
      */
     public HistoryDataActivity activity = null;
-    public BannerHelper bannerHelper = null;
+    public AdLoader bannerHelper = null;
     public RecyclerView historyRecyclerView;
     /**
      * Stays null until loadHistory runs; hasValidSelection reports that case with a toast.
@@ -83,8 +83,8 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
 
         ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.container_constraint);
         /* Register the determining activity to the task manager */
-        TaskManager.getInstance().register(activity);
-        bannerHelper = new BannerHelper(activity);
+        ActivityRegistry.getInstance().register(activity);
+        bannerHelper = new AdLoader(activity);
         bannerHelper.load();
 
         ConsentHelper consentHelper = new ConsentHelper(activity, bannerHelper);
@@ -141,8 +141,8 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
 
         // The first query's list is the one the second query's rows are appended to, so it must be
         // mutable; rows from query 7 come first, then those from query 8.
-        historyItems = (List<HistoryItem>) z1_2.r((DatabaseHandle) historyDao.source, true, false, new RoomQuery(7));
-        List<HistoryItem> unPinnedItems = (List<HistoryItem>) z1_2.r((DatabaseHandle) historyDao.source, true, false, new RoomQuery(8));
+        historyItems = (List<HistoryItem>) z1_2.r((A_2) historyDao.database, true, false, new QueryFunction(7));
+        List<HistoryItem> unPinnedItems = (List<HistoryItem>) z1_2.r((A_2) historyDao.database, true, false, new QueryFunction(8));
 
         for (HistoryItem item : unPinnedItems) {
             historyItems.add(item);
@@ -154,23 +154,23 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
         // A span count of 1 gives a single column, so the grid behaves as a vertical list.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1);
         historyRecyclerView.setLayoutManager(layoutManager);
-        historyRecyclerView.setItemAnimator(new ListItemAnimator());
+        historyRecyclerView.setItemAnimator(new FadeRowAnimator());
         for (HistoryItem item : historyItems) {
-            Logger.d("historyItem.itemName :%s", item.name);
+            Logger.d("historyItem.itemName :%s", item.itemName);
         }
 
         // Every adapter field is set before setAdapter so the first layout pass already sees the
         // list, listener and activity.
         historyAdapter = new ItemListAdapter(2);
 
-        historyAdapter.selectedView = null;
-        historyAdapter.currentPosition = 0;
+        historyAdapter.selectedHolder = null;
+        historyAdapter.selectedPosition = 0;
         // The adapter holds this same list instance, so findByItemId searches exactly the rows on
         // screen.
         historyAdapter.items = historyItems;
 
-        // Row button presses come back to onDeleteItem through this listener.
-        historyAdapter.listener = this;
+        // Row button presses come back to onItemAction through this listener.
+        historyAdapter.actionListener = this;
 
         historyAdapter.activity = activity;
         historyRecyclerView.setAdapter(historyAdapter);
@@ -187,26 +187,26 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
     }
 
     @Override
-    public final void onDeleteItem(int position, int itemId, int option) {
+    public final void onItemAction(int position, int itemId, int option) {
         Logger.d(PB.n(" onClick()  position:", position, "  itemId:", itemId, "  button:").append(option).toString());
         ActionRouter actionRouter = null;
         switch (option) {
             case 7:
-                Logger.d(TextUtil.join(position, itemId, " BUTTON_SAVE  position:", "  itemId:"));
+                Logger.d(StringFormats.interleave(position, itemId, " BUTTON_SAVE  position:", "  itemId:"));
                 if (hasValidSelection()) {
                     save(itemId);
                 }
                 break;
             case 6:
-                Logger.d(TextUtil.join(position, itemId, " BUTTON_COPY  position:", "  itemId:"));
+                Logger.d(StringFormats.interleave(position, itemId, " BUTTON_COPY  position:", "  itemId:"));
                 if (hasValidSelection()) {
                     // copy clipboard
-                    ClipboardUtil.copy(this, findByItemId(itemId).code.trim());
+                    ClipboardHelper.copyText(this, findByItemId(itemId).code.trim());
 
                 }
                 break;
             case 3:
-                Logger.d(TextUtil.join(position, itemId, " BUTTON_SHARE  position:", "  itemId:"));
+                Logger.d(StringFormats.interleave(position, itemId, " BUTTON_SHARE  position:", "  itemId:"));
                 if (hasValidSelection()) {
                     // share the code
                     HistoryItem shareHistoryItem = findByItemId(itemId);
@@ -215,13 +215,13 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
                 }
                 break;
             case 1:
-                Logger.d(TextUtil.join(position, itemId, " BUTTON_DELETE  position:", "  itemId:"));
+                Logger.d(StringFormats.interleave(position, itemId, " BUTTON_DELETE  position:", "  itemId:"));
                 if (hasValidSelection()) {
-                    AlertBuilder deleteDialogBuilder = new AlertBuilder(activity);
-                    AlertParams params = (AlertParams) deleteDialogBuilder.params;
+                    DialogBuilder deleteDialogBuilder = new DialogBuilder(activity);
+                    DialogParams params = (DialogParams) deleteDialogBuilder.params;
                     params.title = params.context.getText(2131886149);
                     // touches FormatUtils so its static setup runs
-                    Pattern pattern = FormatUtils.PATTERN;
+                    Pattern pattern = FormatUtils.NUMBER_PATTERN;
                     params.message = activity.getResources().getString(2131886153);
                     params.iconId = 2131165420;
                     // The confirm listener receives the item id, not the row position, so deletion
@@ -232,16 +232,16 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
                 }
                 break;
             case 4:
-                Logger.d(TextUtil.join(position, itemId, " BUTTON_INFO  position:", "  itemId:"));
+                Logger.d(StringFormats.interleave(position, itemId, " BUTTON_INFO  position:", "  itemId:"));
                 showInfomationDialog(itemId);
                 break;
             case 0:
-                Logger.d(TextUtil.join(position, itemId, " BUTTON_GO  position:", "  itemId:"));
+                Logger.d(StringFormats.interleave(position, itemId, " BUTTON_GO  position:", "  itemId:"));
                 if (hasValidSelection()) {
                     // go to web, Action
                     actionRouter = new ActionRouter(7, this);
                     HistoryItem historyItem = findByItemId(itemId);
-                    actionRouter.onGoAction(historyItem.category, historyItem.code);
+                    actionRouter.onGoAction(historyItem.itemType, historyItem.code);
                 }
                 break;
             default:
@@ -261,7 +261,7 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
         // and category.
         saveIntent.putExtra("EXTRA_DATA_ITEM_ID", -1);
         saveIntent.putExtra("EXTRA_SCAN_RESULT_CODE", selected.code);
-        saveIntent.putExtra("EXTRA_SCAN_RESULT_CATEGORY", selected.category);
+        saveIntent.putExtra("EXTRA_SCAN_RESULT_CATEGORY", selected.itemType);
         saveIntent.putExtra("EXTRA_SCAN_DATA_ITEM_NAME", "");
         startActivity(saveIntent);
 
@@ -274,7 +274,7 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
     public final HistoryItem findByItemId(int itemId) {
         HistoryItem returnHistoryItem = null;
         for (HistoryItem historyItem : historyItems) {
-            if (historyItem.id == itemId) {
+            if (historyItem.itemId == itemId) {
                 returnHistoryItem = historyItem;
                 // break the loop immediately
                 break;
@@ -293,13 +293,13 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
         Logger.d(" showInfomationDialog()  itemId:%s", itemId);
         Context baseContext = activity.getBaseContext();
         // touches FormatUtils so its static setup runs
-        Pattern pattern = FormatUtils.PATTERN;
+        Pattern pattern = FormatUtils.NUMBER_PATTERN;
         String title = baseContext.getResources().getString(2131886257);
         HistoryItem historyItem = findByItemId(itemId);
         if (historyItem != null) {
             InfoDialog qrdata_infomation_dialog = new InfoDialog(4);
             qrdata_infomation_dialog.setup(activity, title);
-            qrdata_infomation_dialog.show(historyItem.category, historyItem.code, DateFormats.formatDateTime(historyItem.createdAt));
+            qrdata_infomation_dialog.show(historyItem.itemType, historyItem.code, DateFormats.formatDateTime(historyItem.lastModify));
         } else {
             Logger.e("showInfomationDialog() input itemId not found");
         }
@@ -308,7 +308,7 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
     public void goScan_HistoryDataActivity(View view) {
         Logger.d(" goScan_HistoryDataActivity() ");
         // The timeout is put as a long (2000L), so the receiver has to read it as a long extra.
-        Intent i = new Intent(this, BaseAppCompatActivity.class);
+        Intent i = new Intent(this, SplashActivity2.class);
         i.putExtra("EXTRA_SET_TIME_OUT", 2000L);
         startActivity(i);
     }

@@ -1,14 +1,14 @@
 package com.ralsatec.qrscanner7;
 
-import common.BannerHelper;
+import core.AdLoader;
 
-import task.TaskManager;
+import task.ActivityRegistry;
 
-import barcode.BinaryImage;
-import barcode.CodeChecksumException;
-import barcode.CodeFormatException;
-import barcode.CodeNotFoundException;
-import barcode.RgbSource;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,21 +24,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.fragment.ActionRouter;
-import clip.ClipboardUtil;
+import app.clipboard.ClipboardHelper;
 import app.consent.ConsentHelper;
 import app.dispatch.ActionRunnable;
-import imaging.PixelBinarizer;
-import qr.QrReader;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import app.ui.BaseAppCompatActivity;
 import app.util.Utils;
 
 import com.ralsatec.base.ui.MyPictureButton;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.io.IOException;
 
-import text.TextUtil;
+import text.StringFormats;
 
 /**
  * Lets the user pick an image from the device, decodes a QR code from it and offers open, save,
@@ -48,7 +48,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
 
     public static final int defaultFlags = 0;
     public InputPictureActivity activity = null;
-    public BannerHelper bannerHelper = null;
+    public AdLoader bannerHelper = null;
     /**
      * Placeholder values until a picture is decoded; a failed decode replaces both with "not
      * found".
@@ -72,8 +72,8 @@ public class InputPictureActivity extends BaseAppCompatActivity {
         ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.container_constraint);
 
         /* Register the determining activity to the task manager */
-        TaskManager.getInstance().register(activity);
-        bannerHelper = new BannerHelper(activity);
+        ActivityRegistry.getInstance().register(activity);
+        bannerHelper = new AdLoader(activity);
         bannerHelper.load();
 
         ConsentHelper consentHelper = new ConsentHelper(activity, bannerHelper);
@@ -126,7 +126,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        Logger.d(TextUtil.join(requestCode, resultCode, " onActivityResult() requestCode:", "  resultCode:"));
+        Logger.d(StringFormats.interleave(requestCode, resultCode, " onActivityResult() requestCode:", "  resultCode:"));
         // A cancelled pick or any other request code leaves the screen through back handling.
         if (resultCode == RESULT_OK && requestCode == 2349) {
             Uri selectedImage = imageReturnedIntent.getData();
@@ -144,11 +144,11 @@ public class InputPictureActivity extends BaseAppCompatActivity {
                     //copy pixel data from the Bitmap into the 'intArray' array
                     bitmap.getPixels(intArray, 0, width, 0, 0, width, height);
 
-                    RgbSource source = new RgbSource(width, height, intArray);
-                    BinaryImage qr_bitmap = new BinaryImage(new PixelBinarizer(source));
-                    QrReader qr_reader = new QrReader();
+                    RGBLuminanceSource source = new RGBLuminanceSource(width, height, intArray);
+                    BinaryBitmap qr_bitmap = new BinaryBitmap(new HybridBinarizer(source));
+                    QRCodeReader qr_reader = new QRCodeReader();
 
-                    String qr_code = qr_reader.decode(qr_bitmap, null).text;
+                    String qr_code = qr_reader.decode(qr_bitmap, null).getText();
                     Logger.d(" qr_result   code :%s", qr_code);
                     scannedCode = qr_code;
                     resultText.setText(qr_code);
@@ -160,7 +160,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
                     saveButton.activate();
                     shareButton.activate();
                     copyButton.activate();
-                } catch (CodeNotFoundException | CodeChecksumException | CodeFormatException qr_error) {
+                } catch (NotFoundException | ChecksumException | FormatException qr_error) {
                     // show NotFoundException, ChecksumException, FormatException error
                     Logger.d(" NotFoundException, ChecksumException, FormatException : %s", qr_error.toString());
                     qr_error.printStackTrace();
@@ -224,12 +224,12 @@ public class InputPictureActivity extends BaseAppCompatActivity {
             return;
         }
         Context context = this.getBaseContext();
-        ClipboardUtil.copy(context, scannedCode);
+        ClipboardHelper.copyText(context, scannedCode);
     }
 
     public void goScan_InputPictureActivity(View view) {
         Logger.d(" goScan_InputPictureActivity() ");
-        Intent i = new Intent(this, BaseAppCompatActivity.class);
+        Intent i = new Intent(this, SplashActivity2.class);
         i.putExtra("EXTRA_SET_TIME_OUT", 2000L);
         startActivity(i);
     }

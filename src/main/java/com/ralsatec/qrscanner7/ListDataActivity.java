@@ -1,12 +1,12 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import core.BaseDatabase;
-import core.DataItemQuery;
+import A0.A_2;
+import app.data.QueryFunction;
 
 import task.ActivityRegistry;
 
-import dialog.AlertBuilder;
+import app.dialog.DialogBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,37 +26,37 @@ import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.measurement.z1_2;
 
-import base.DialogParams;
+import app.alert.DialogParams;
 
 import app.fragment.ActionRouter;
 import app.dispatch.ActionRunnable;
-import consent.AskDialog;
+import app.consent.ConsentDialogHelper;
 import app.consent.ConsentHelper;
 import app.consent.DateFormats;
 import app.items.ActionCallback;
-import items.DataItemDao;
-import items.ItemListAdapter;
+import app.items.DataItemDao;
+import app.items.ItemListAdapter;
 import app.ui.BaseAppCompatActivity;
 import app.ui.DeleteItemClickListener;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import info.InfoDialogBuilder;
+import info.InfoDialog;
 
-import anim.ListItemAnimator;
+import app.recycler.FadeRowAnimator;
 
-import clipboard.ClipboardHelper;
+import app.clipboard.ClipboardHelper;
 
-import click.CancelClickListener;
+import app.consent.DismissClickListener;
 
-import listener.ItemRecorder;
+import app.listener.ItemRecorder;
 
-import model.DataItem;
+import app.model.DataItem;
 
 /**
  * Shows the stored data items in one list and routes each row's button clicks. It also counts app
@@ -82,7 +82,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
    public void goBack_ListDataActivity(View view) {
       Logger.debug(" goBackListDataActivity()");
 
-      Intent startIntent = new Intent(this, BaseAppCompatActivity.class);
+      Intent startIntent = new Intent(this, SplashActivity2.class);
       // The cast picks the long overload of putExtra, so the receiver must read this extra as a
       // long.
       startIntent.putExtra("EXTRA_SET_TIME_OUT", (long) 2000);
@@ -147,7 +147,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
       int countIndex = 0;
       int reachedCountMark = 0;
       while (countIndex < 13) {
-         int mark = AskDialog.countMarks[countIndex];
+         int mark = ConsentDialogHelper.BACKOFF_MS[countIndex];
          if (mark > openAppCount) {
             break;
          }
@@ -167,7 +167,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
       int dateIndex = 0;
       // Same walk over the first 12 dateMarks, compared against whole days since install.
       while (dateIndex < 12) {
-         int mark = AskDialog.dateMarks[dateIndex];
+         int mark = ConsentDialogHelper.RETRY_MS[dateIndex];
          if (mark > dateDiff) {
             break;
          }
@@ -183,7 +183,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
          isAsk = true;
       }
       Date date = new Date(installDate);
-      Logger.debug("init() install date time : " + DateFormats.dateTimeFormat.format(date) + "    date diff : " + dateDiff);
+      Logger.debug("init() install date time : " + DateFormats.DATE_TIME_FORMAT.format(date) + "    date diff : " + dateDiff);
       Logger.debug("init() openAppCount : %s", openAppCount);
       Logger.debug("init() markCount : %s", markCount);
       Logger.debug("init() markDate : %s", markDate);
@@ -218,7 +218,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
       // The flag is cleared before showing, so a later resume does not show the dialog again.
       if (this.shouldShowPrompt) {
          this.shouldShowPrompt = false;
-         new AskDialog().show(this.activity);
+         new ConsentDialogHelper().showConsentDialog(this.activity);
       }
    }
 
@@ -228,7 +228,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
     * validateSelection, so they leave clickReady unchanged.
     */
    @Override
-   public void onItemButtonClick(int position, int itemId, int button) {
+   public void onItemAction(int position, int itemId, int button) {
       Logger.debug(" onClick()  position:" + position + "  itemId:" + itemId + "  button:" + button);
 
       if (button == 0) {
@@ -237,20 +237,20 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
          if (performOk) {
             DataItem dataItem = this.findItemById(itemId);
             ActionRouter actionRouter = new ActionRouter(7, this);
-            actionRouter.onGoAction(dataItem.category, dataItem.code);
+            actionRouter.onGoAction(dataItem.itemType, dataItem.code);
          }
       } else if (button == 1) {
          Logger.debug(" BUTTON_DELETE  position:" + position + "  itemId:" + itemId);
          boolean performOk = this.validateSelection();
          if (performOk) {
 
-            AlertBuilder builder = new AlertBuilder(this.activity);
+            DialogBuilder builder = new DialogBuilder(this.activity);
             ((DialogParams) builder.params).title = this.activity.getResources().getText(R.string.dialog_cancel_logo);
             ((DialogParams) builder.params).message = this.activity.getResources().getString(R.string.dialog_want_to_cancel);
             ((DialogParams) builder.params).iconId = R.drawable.my_alert;
             // Nothing is deleted here; deletion runs only when the confirm button is chosen.
             builder.setPositiveButton(this.activity.getResources().getString(R.string.dialog_confirm), new DeleteItemClickListener(this, itemId, 2));
-            builder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new CancelClickListener(3));
+            builder.setNegativeButton(this.activity.getResources().getString(R.string.cancel), new DismissClickListener(3));
             builder.create().show();
          }
       } else if (button == 2) {
@@ -264,7 +264,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
             // in edit mode.
             startIntent.putExtra("EXTRA_DATA_ITEM_ID", (int) dataItem.itemId);
             startIntent.putExtra("EXTRA_SCAN_RESULT_CODE", (String) dataItem.code);
-            startIntent.putExtra("EXTRA_SCAN_RESULT_CATEGORY", (String) dataItem.category);
+            startIntent.putExtra("EXTRA_SCAN_RESULT_CATEGORY", (String) dataItem.itemType);
             startIntent.putExtra("EXTRA_SCAN_DATA_ITEM_NAME", (String) dataItem.itemName);
             startActivity(startIntent);
          }
@@ -284,10 +284,10 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
 
          DataItem dataItem = this.findItemById(itemId);
          if (dataItem != null) {
-            InfoDialogBuilder formatInforBuilder = new InfoDialogBuilder(4);
+            InfoDialog formatInforBuilder = new InfoDialog(4);
 
             formatInforBuilder.setup(this.activity, p);
-            formatInforBuilder.show(dataItem.category, dataItem.code, DateFormats.formatDateTime(dataItem.dateAdded));
+            formatInforBuilder.show(dataItem.itemType, dataItem.code, DateFormats.formatDateTime(dataItem.lastModify));
          } else {
             Logger.error("showInfomationDialog() input itemId not found");
          }
@@ -308,9 +308,9 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
             DataItemDao dao  = db.dataItemDao();
             // The pin flag is flipped on the in-memory item before it is written back. The list is
             // then reloaded from the database.
-            dataItem.pinned = !dataItem.pinned;
+            dataItem.isPin = !dataItem.isPin;
             DataItem[] arr = {dataItem};
-            z1_2.r((BaseDatabase) dao.database, false, true, new ActionCallback(dao, arr, 1));
+            z1_2.r((A_2) dao.database, false, true, new ActionCallback(dao, arr, 1));
             loadDataItems();
          }
       }
@@ -350,10 +350,10 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
       DataItemDao dao  = db.dataItemDao();
 
       this.dataItems = null;
-      this.dataItems = (List) z1_2.r((BaseDatabase) dao.database, true, false, new DataItemQuery(3));
+      this.dataItems = (List) z1_2.r((A_2) dao.database, true, false, new QueryFunction(3));
       // Items from the second query are appended after those of the first. The first result list
       // must therefore be mutable.
-      List dds = (List) z1_2.r((BaseDatabase) dao.database, true, false, new DataItemQuery(4));
+      List dds = (List) z1_2.r((A_2) dao.database, true, false, new QueryFunction(4));
       for (Object item : dds) {
          this.dataItems.add(item);
       }
@@ -365,7 +365,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
       GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
       this.recyclerView.setLayoutManager(gridLayoutManager);
 
-      this.recyclerView.setItemAnimator(new ListItemAnimator());
+      this.recyclerView.setItemAnimator(new FadeRowAnimator());
 
       Iterator iterator = this.dataItems.iterator();
       while (iterator.hasNext()) {
@@ -374,12 +374,12 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
       }
 
       ItemListAdapter itemListAdapter = new ItemListAdapter(0);
-      itemListAdapter.lastHolder = null;
-      itemListAdapter.lastPosition = 0;
+      itemListAdapter.selectedHolder = null;
+      itemListAdapter.selectedPosition = 0;
       // The adapter holds this same list instance, so changes to dataItems are seen by the
       // adapter.
       itemListAdapter.items = this.dataItems;
-      itemListAdapter.listener = this;
+      itemListAdapter.actionListener = this;
       this.adapter = itemListAdapter;
       itemListAdapter.activity = this.activity;
       this.recyclerView.setAdapter(this.adapter);

@@ -1,11 +1,11 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import core.BaseDatabase;
+import A0.A_2;
 
 import task.ActivityRegistry;
 
-import dialog.AlertBuilder;
+import app.dialog.DialogBuilder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,9 +23,9 @@ import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.measurement.z1_2;
 
-import base.DialogParams;
+import app.alert.DialogParams;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.Date;
 import java.util.List;
@@ -38,9 +38,9 @@ import app.ui.BaseAppCompatActivity;
 import app.ui.InputTextWatcher;
 
 import app.items.ActionCallback;
-import items.DataItemDao;
+import app.items.DataItemDao;
 
-import model.DataItem;
+import app.model.DataItem;
 
 import app.dispatch.ActionRunnable;
 import app.util.Utils;
@@ -199,21 +199,21 @@ public class SaveEditActivity extends BaseAppCompatActivity implements KeyboardV
          Logger.debug("MYDB insert to database itemId :" + this.dataItemId + " name:" + name + ", category:" + this.category + ", code:" + this.resultCode);
          long time = new Date().getTime();
          DataItem dataItem = new DataItem();
-         dataItem.category = this.category;
+         dataItem.itemType = this.category;
          dataItem.code = this.resultCode;
          dataItem.itemName = name;
-         dataItem.pinned = false;
-         dataItem.flagged = false;
-         dataItem.dateAdded = time;
+         dataItem.isPin = false;
+         dataItem.isSync = false;
+         dataItem.lastModify = time;
          DataItem[] arr = {dataItem};
-         z1_2.r((BaseDatabase) dao.database, false, true, new ActionCallback(dao, arr, 0));
+         z1_2.r((A_2) dao.database, false, true, new ActionCallback(dao, arr, 0));
          message = this.activity.getResources().getString(R.string.inserted);
       } else if (this.dataItemId != -1) {
          Logger.debug("MYDB save update to database itemId :" + this.dataItemId + " name:" + name + ", category:" + this.category + ", code:" + this.resultCode);
          // Reloads the stored row so that only itemName changes and all other fields keep their
          // stored values.
          int[] itemIds = new int[] {this.dataItemId};
-         BaseDatabase database = (BaseDatabase) dao.database;
+         A_2 database = (A_2) dao.database;
          StringBuilder sqlBuilder = new StringBuilder();
          sqlBuilder.append("SELECT * FROM dataitem WHERE itemId IN (");
          // One placeholder, matching the one-element itemIds array.
@@ -231,7 +231,7 @@ public class SaveEditActivity extends BaseAppCompatActivity implements KeyboardV
       }
 
       // The dialog is shown for an insert, an update and a failed update alike.
-      AlertBuilder builder = new AlertBuilder(this.activity);
+      DialogBuilder builder = new DialogBuilder(this.activity);
       ((DialogParams) builder.params).title = this.activity.getResources().getString(R.string.saved);
       ((DialogParams) builder.params).message = message;
       ((DialogParams) builder.params).iconId = R.drawable.my_info;

@@ -24,9 +24,9 @@ import app.dispatch.ActionRunnable;
 import app.consent.ConsentHelper;
 import app.ui.BaseAppCompatActivity;
 
-import clipboard.ClipboardHelper;
+import app.clipboard.ClipboardHelper;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.File;
 
@@ -70,7 +70,7 @@ public class ShowResultActivity extends BaseAppCompatActivity {
 
    public void goScan_IShowResultActivity(View view) {
       Logger.debug(" goScan_InputPictureActivity() ");
-      Intent startIntent = new Intent(this, BaseAppCompatActivity.class);
+      Intent startIntent = new Intent(this, SplashActivity2.class);
       startIntent.putExtra("EXTRA_SET_TIME_OUT", (long) 2000);
       startActivity(startIntent);
    }
@@ -135,7 +135,7 @@ public class ShowResultActivity extends BaseAppCompatActivity {
       TextView resultTextView = this.findViewById(R.id.resultTextView);
       resultTextView.setText(this.resultCode);
 
-      File imgFile = new File(this.imagePath);
+      File imgFile = new File(this.imagePath == null ? "" : this.imagePath);
 
       // The image is set only if the file exists; otherwise the view keeps its layout content.
       if (imgFile.exists()) {

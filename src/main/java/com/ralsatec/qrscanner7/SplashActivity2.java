@@ -21,7 +21,7 @@ import compat.SplashScreenCompat;
 
 import config.BuildConfig;
 
-import consent.AdmobHelper;
+import app.consent.AdmobHelper;
 import app.consent.ConsentDialogHelper;
 import app.consent.FormatUtils;
 

@@ -1,0 +1,71 @@
+package com.ralsatec.qrscanner7;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: does the host's part. It launches the manifest's launcher activity, lets the app go its
+ * way (each started activity is created, each result handed back to its caller), prints each screen
+ * it reaches and saves a picture of it under target/screens/. Run by the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity current = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (int step = 1; step <= 8 && current != null; step++) {
+            shadowOf(current.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            System.out.println("screen " + step + ": " + current.getClass().getSimpleName());
+            save(current, new File(dir, step + "-" + current.getClass().getSimpleName() + ".png"));
+            ShadowActivity shadow = shadowOf(current);
+            ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+            Intent next = shadow.getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            Activity started = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(started.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            if (forResult != null && started.isFinishing()) {
+                ShadowActivity startedShadow = shadowOf(started);
+                System.out.println("screen " + step + "b: " + started.getClass().getSimpleName() + " returned " + startedShadow.getResultCode());
+                shadow.receiveResult(next, startedShadow.getResultCode(), startedShadow.getResultIntent());
+                continue;
+            }
+            current = started;
+        }
+    }
+
+    private static void save(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

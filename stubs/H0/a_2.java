@@ -1,0 +1,10 @@
+// Stand-in for AppCompat's saved-state provider for the "androidx:appcompat" key.
+package H0;
+
+public final class a_2 {
+    public final i.g_2 activity;
+
+    public a_2(i.g_2 activity) {
+        this.activity = activity;
+    }
+}

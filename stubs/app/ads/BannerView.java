@@ -1,0 +1,27 @@
+// Stand-in for the ads SDK's banner view: a plain view that keeps what it was given.
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public final class BannerView extends View {
+    public BannerSize adSize;
+    public String adUnitId;
+    public BannerRequest request;
+
+    public BannerView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadRequest(BannerRequest request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play services GoogleApiManager (passed around, never read here).
+package app.api;
+
+public class ApiManager {
+}

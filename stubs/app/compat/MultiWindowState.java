@@ -1,0 +1,6 @@
+// Stand-in for androidx MultiWindowModeChangedInfo.
+package app.compat;
+
+public class MultiWindowState {
+    public boolean active;
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx PictureInPictureModeChangedInfo.
+package app.compat;
+
+public class PipState {
+    public boolean active;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the consent SDK's data source.
+package app.consentform;
+
+public final class ConsentDataSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx FragmentLayoutInflaterFactory's fragment manager reference.
+package app.fragment;
+
+public class ViewContext {
+    public FragmentCoordinator fragmentManager;
+}

@@ -1,0 +1,6 @@
+// Stand-in for DefaultItemAnimator's pending change record.
+package app.recycler;
+
+public class ChangeEntry {
+    public RowHolder oldHolder;
+}

@@ -1,0 +1,5 @@
+// Stand-in for RecyclerView.ItemAnimator.
+package app.recycler;
+
+public abstract class RowAnimator {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a kind-indexed transport configuration object (a clock).
+package app.sched;
+
+public class ExecutorConfig {
+    public final int kind;
+
+    public ExecutorConfig(int kind) {
+        this.kind = kind;
+    }
+}

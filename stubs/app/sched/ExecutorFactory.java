@@ -1,0 +1,10 @@
+// Stand-in for a kind-indexed transport configuration object (a clock).
+package app.sched;
+
+public class ExecutorFactory {
+    public final int kind;
+
+    public ExecutorFactory(int kind) {
+        this.kind = kind;
+    }
+}

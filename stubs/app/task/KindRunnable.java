@@ -1,0 +1,17 @@
+// Stand-in for the measurement service's kind-indexed runnable for a timed task's deferred step.
+package app.task;
+
+public final class KindRunnable implements Runnable {
+    public final int kind;
+    public final TimedRunnable task;
+
+    public KindRunnable(int kind, TimedRunnable task) {
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // The timed task's owner has no deferred work in this app, so kind 3 runs nothing.
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the measurement flag-version counter, incremented to invalidate cached flags.
+package com.google.android.gms.internal.measurement;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class N1_2 {
+    public static final AtomicInteger i = new AtomicInteger();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' ClientSettings.
+package common;
+
+public class ClientSettings {
+}
