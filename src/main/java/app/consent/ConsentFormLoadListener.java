@@ -35,7 +35,7 @@ public final class ConsentFormLoadListener implements FormLoadFailureListener {
 
             params.iconId = 2131165384;
             String posStr = context.getResources().getString(2131886467);
-            // The positive button passes the helper to ClickAction type 3, and the negative button
+            // The positive button passes the helper to ActivityClickListener kind 3, and the negative button
             // only dismisses the dialog.
             builder.setPositiveButton(posStr, new ActivityClickListener(3, helper));
             String negStr = context.getResources().getString(2131886463);

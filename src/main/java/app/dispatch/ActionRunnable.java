@@ -531,7 +531,7 @@ public final class ActionRunnable implements Runnable
                 }
             } else
             {
-                // formLoadCount is incremented on every load attempt, before any check can fail.
+                // retryCount is incremented on every load attempt, before any check can fail.
                 Logger.debug("loadForm: count=%s", ++consentHelper.retryCount);
                 Activity activity = consentHelper.activity;
                 ActionRouter successCallback = new ActionRouter(3, consentHelper);
