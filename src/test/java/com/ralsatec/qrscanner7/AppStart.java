@@ -53,6 +53,7 @@ public class AppStart {
             if (forResult != null && started.isFinishing()) {
                 ShadowActivity startedShadow = shadowOf(started);
                 System.out.println("screen " + step + "b: " + started.getClass().getSimpleName() + " returned " + startedShadow.getResultCode());
+                save(started, new File(dir, step + "b-" + started.getClass().getSimpleName() + ".png"));
                 shadow.receiveResult(next, startedShadow.getResultCode(), startedShadow.getResultIntent());
                 continue;
             }
