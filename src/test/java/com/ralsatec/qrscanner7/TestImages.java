@@ -20,7 +20,7 @@ public final class TestImages {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
             }
         }
-        File file = File.createTempFile("qr", ".png");
+        File file = File.createTempFile("qrcode", ".png");
         file.deleteOnExit();
         ImageIO.write(image, "png", file);
         return file;

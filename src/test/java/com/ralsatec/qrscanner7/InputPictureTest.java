@@ -1,0 +1,148 @@
+package com.ralsatec.qrscanner7;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4: pick a picture, decode its QR code, then open, save, share and copy the result. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = InputPictureTest.DecodingMedia.class)
+public class InputPictureTest {
+
+    /** Robolectric's own getBitmap returns a blank bitmap; this one decodes the stream, as the platform does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws IOException {
+            try (InputStream in = cr.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void consentObtained() {
+        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
+    }
+
+    /** Opens the screen from the scanner's picture button and answers its chooser with the given image. */
+    private InputPictureActivity pick(byte[] image) {
+        CustomScannerActivity scanner = Robolectric.buildActivity(CustomScannerActivity.class,
+                new Intent(app, CustomScannerActivity.class)).setup().get();
+        ArrayList<android.view.View> button = new ArrayList<>();
+        scanner.getWindow().getDecorView().findViewsWithText(button, scanner.getString(R.string.scan_picture), 1);
+        button.get(0).performClick();
+        InputPictureActivity picture = Robolectric.buildActivity(InputPictureActivity.class,
+                shadowOf(scanner).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        ShadowActivity.IntentForResult chooser = shadowOf(picture).getNextStartedActivityForResult();
+        shadowOf(picture).getNextStartedActivity();
+        assertEquals(2349, chooser.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent get = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        assertEquals("image/*", get.getType());
+
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(image));
+        shadowOf(picture).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return picture;
+    }
+
+    @Test
+    public void decodesPickedPictureThenOpenSaveShareCopy() throws Exception {
+        byte[] png;
+        try (FileInputStream in = new FileInputStream(TestImages.qrPng("https://example.com/p"))) {
+            png = in.readAllBytes();
+        }
+        InputPictureActivity picture = pick(png);
+        assertEquals("https://example.com/p", picture.resultText.getText().toString());
+        assertEquals("web", picture.scannedCategory);
+        assertEquals(2131165396, shadowOf(picture.categoryIcon.getDrawable()).getCreatedFromResId());
+
+        picture.findViewById(R.id.floatingOpenButton).performClick();
+        Intent open = shadowOf(picture).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://example.com/p", open.getDataString());
+
+        picture.findViewById(R.id.floatingSaveButton).performClick();
+        Intent save = shadowOf(picture).getNextStartedActivity();
+        assertEquals(SaveEditActivity.class.getName(), save.getComponent().getClassName());
+        assertEquals("https://example.com/p", save.getStringExtra("EXTRA_SCAN_RESULT_CODE"));
+        assertEquals("web", save.getStringExtra("EXTRA_SCAN_RESULT_CATEGORY"));
+
+        picture.findViewById(R.id.floatingShareButton).performClick();
+        Intent share = shadowOf(picture).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://example.com/p"));
+
+        picture.findViewById(R.id.floatingCopyButton).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.com/p", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void pictureWithoutCodeShowsNotFoundAndCancelLeaves() {
+        Bitmap blank = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        blank.compress(Bitmap.CompressFormat.PNG, 100, png);
+        InputPictureActivity picture = pick(png.toByteArray());
+        assertEquals(app.getString(R.string.picture_not_found), ((TextView) picture.findViewById(R.id.result_input)).getText().toString());
+        assertEquals("not found", picture.scannedCode);
+        assertEquals(2131165390, shadowOf(picture.categoryIcon.getDrawable()).getCreatedFromResId());
+        // the result buttons are off: open, save, share and copy do nothing
+        picture.findViewById(R.id.floatingOpenButton).performClick();
+        picture.findViewById(R.id.floatingSaveButton).performClick();
+        picture.findViewById(R.id.floatingShareButton).performClick();
+        picture.findViewById(R.id.floatingCopyButton).performClick();
+        assertNull(shadowOf(picture).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+
+        // picking again, then cancelling the chooser, leaves the screen
+        picture.findViewById(R.id.texture_view_input).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(picture).getNextStartedActivityForResult();
+        assertEquals(2349, chooser.requestCode);
+        shadowOf(picture).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(picture.isFinishing());
+    }
+}

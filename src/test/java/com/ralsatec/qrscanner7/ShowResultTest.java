@@ -1,0 +1,153 @@
+package com.ralsatec.qrscanner7;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ralsatec.qrscanner7.database.AppDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J3: the result screen a scan opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowResultTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
+        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static ShowResultActivity show(Intent intent) {
+        ShowResultActivity activity = Robolectric.buildActivity(ShowResultActivity.class, intent).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    private static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Scans through the splash screen and returns the intent its onActivityResult sends. */
+    @Test
+    public void scannedCodeIsShownStoredInHistoryAndEveryButtonActs() throws Exception {
+        String code = "https://example.com/a";
+        File png = TestImages.qrPng(code);
+        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
+        idle(2500);
+        ShadowActivity.IntentForResult scan = shadowOf(splash).getNextStartedActivityForResult();
+        shadowOf(splash).receiveResult(scan.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
+                .putExtra("SCAN_RESULT_BYTES", code.getBytes()).putExtra("SCAN_RESULT_IMAGE_PATH", png.getPath()));
+        Intent result = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ShowResultActivity.class.getName(), result.getComponent().getClassName());
+
+        ShowResultActivity activity = Robolectric.buildActivity(ShowResultActivity.class, result).setup().get();
+        // Before the start-up delay enables the buttons, copy does nothing.
+        activity.copyButton.performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip());
+        idle(100);
+
+        assertEquals(code, ((TextView) activity.findViewById(R.id.resultTextView)).getText().toString());
+        assertTrue(activity.resultImage.getDrawable() instanceof BitmapDrawable);
+        assertEquals(R.drawable.type_web, shadowOf(activity.categoryIcon.getDrawable()).getCreatedFromResId());
+        try (Cursor row = AppDatabase.getInstance(app).getDatabase(true)
+                .rawQuery("SELECT item_type, item_name, code, ispin FROM historyitem", null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals("web history " + code + " 0",
+                    row.getString(0) + " " + row.getString(1) + " " + row.getString(2) + " " + row.getInt(3));
+        }
+
+        Intent open = click(activity, R.id.openButton);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(code, open.getDataString());
+
+        Intent chooser = click(activity, R.id.shareButton);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(code + "\n\n\n\nLink\nhttps://apps.samsung.com/appquery/appDetail.as?appId=com.ralsatec.qrscanner7",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.copyButton.performClick();
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Intent save = click(activity, R.id.saveButton);
+        assertEquals(SaveEditActivity.class.getName(), save.getComponent().getClassName());
+        assertEquals(code, save.getStringExtra("EXTRA_SCAN_RESULT_CODE"));
+        assertEquals("web", save.getStringExtra("EXTRA_SCAN_RESULT_CATEGORY"));
+        assertFalse(save.hasExtra("EXTRA_DATA_ITEM_ID"));
+
+        Intent again = click(activity, R.id.scanButton);
+        assertEquals(SplashActivity2.class.getName(), again.getComponent().getClassName());
+        assertEquals(2000L, again.getLongExtra("EXTRA_SET_TIME_OUT", 0));
+    }
+
+    /** Open goes by the code's kind: web without a scheme, map, email, phone, and a dialog for the rest. */
+    @Test
+    public void openFollowsTheCodesKind() {
+        Intent web = click(show(result("example.com")), R.id.openButton);
+        assertEquals("http://example.com", web.getDataString());
+
+        Intent map = click(show(result("https://maps.google.com/?q=1")), R.id.openButton);
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("https://maps.google.com/?q=1", map.getDataString());
+        assertEquals("com.google.android.apps.maps", map.getComponent().getPackageName());
+
+        Intent email = click(show(result("someone@example.com")), R.id.openButton);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("message/rfc822", email.getType());
+        assertEquals("someone@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        Intent phone = click(show(result(" +15551234567")), R.id.openButton);
+        assertEquals(Intent.ACTION_DIAL, phone.getAction());
+        assertEquals("+15551234567", phone.getData().getSchemeSpecificPart());
+
+        ShowResultActivity wifi = show(result("WIFI:S:home;T:WPA;P:secret;;"));
+        assertNull(click(wifi, R.id.openButton));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("wifi", shadowOf(dialog).getTitle().toString());
+        assertEquals("WIFI:S:home;T:WPA;P:secret;;", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(10);
+        assertFalse(dialog.isShowing());
+    }
+
+    private Intent result(String code) {
+        return new Intent(app, ShowResultActivity.class).putExtra("EXTRA_SCAN_RESULT_CODE", code);
+    }
+}
