@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -66,8 +67,8 @@ public class InputPictureTest {
     private InputPictureActivity pick(byte[] image) {
         CustomScannerActivity scanner = Robolectric.buildActivity(CustomScannerActivity.class,
                 new Intent(app, CustomScannerActivity.class)).setup().get();
-        ArrayList<android.view.View> button = new ArrayList<>();
-        scanner.getWindow().getDecorView().findViewsWithText(button, scanner.getString(R.string.scan_picture), 1);
+        ArrayList<View> button = new ArrayList<>();
+        scanner.getWindow().getDecorView().findViewsWithText(button, scanner.getString(R.string.scan_picture), View.FIND_VIEWS_WITH_TEXT);
         button.get(0).performClick();
         InputPictureActivity picture = Robolectric.buildActivity(InputPictureActivity.class,
                 shadowOf(scanner).getNextStartedActivity()).setup().get();

@@ -59,7 +59,7 @@ public class ShowResultTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Scans through the splash screen and returns the intent its onActivityResult sends. */
+    /** Started as after a scan: with the intent SplashActivity2.onActivityResult sends for the scanner's result. */
     @Test
     public void scannedCodeIsShownStoredInHistoryAndEveryButtonActs() throws Exception {
         String code = "https://example.com/a";
