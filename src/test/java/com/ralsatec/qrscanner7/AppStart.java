@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +40,7 @@ public class AppStart {
         dir.mkdirs();
         for (int step = 1; step <= 8 && current != null; step++) {
             shadowOf(current.getMainLooper()).idleFor(Duration.ofMillis(2500));
-            System.out.println("screen " + step + ": " + current.getClass().getSimpleName());
+            System.out.println("screen " + step + ": " + current.getClass().getSimpleName() + " " + texts(current.getWindow().getDecorView()));
             save(current, new File(dir, step + "-" + current.getClass().getSimpleName() + ".png"));
             ShadowActivity shadow = shadowOf(current);
             ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
@@ -57,6 +60,24 @@ public class AppStart {
             }
             current = started;
         }
+    }
+
+    /** The screen's main text: what its visible text views (not its buttons) show. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && !(view instanceof Button)) {
+            CharSequence text = ((TextView) view).getText();
+            return text.length() == 0 ? "" : "[" + text + "]";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     private static void save(Activity activity, File file) throws Exception {

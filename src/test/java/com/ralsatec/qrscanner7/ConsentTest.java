@@ -16,13 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
+import app.adconfig.CollapsibleAdConfig;
 import app.ads.BannerView;
+import app.config.AppConfig;
 import app.consent.ConsentWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +142,40 @@ public class ConsentTest {
         ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0).performClick();
         idle(0);
         assertBanner(activity, R.string.SS_QRS7_show_result);
+    }
+
+    private static android.os.Bundle extras(Class<? extends Activity> screen, String country) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("EXTRA_SCAN_RESULT_CODE", "x");
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent);
+        shadowOf((android.telephony.TelephonyManager) c.get().getSystemService(android.content.Context.TELEPHONY_SERVICE))
+                .setNetworkCountryIso(country);
+        Activity activity = c.setup().get();
+        idle(0);
+        return ((BannerView) ads(activity).getChildAt(0)).request.builder.extras;
+    }
+
+    /** Collapsible only for a listed unit in a listed country (case ignored), once per unit. */
+    @Test
+    public void collapsibleChoice() {
+        prefs().edit().putInt("consent_status", 3).commit();
+        String[] units = AppConfig.COLLAPSIBLE_AD_UNITS, countries = CollapsibleAdConfig.COUNTRY_CODES;
+        AppConfig.COLLAPSIBLE_AD_UNITS = new String[] {"qrs7_history", "QRS7_SHOW_RESULT"};
+        CollapsibleAdConfig.COUNTRY_CODES = new String[] {"us", "DE"};
+        try {
+            assertNull(extras(ShowResultActivity.class, "fr"));
+            assertNull(extras(GeneratorActivity.class, "de"));
+            assertTrue(CollapsibleAdConfig.shownAdUnits.isEmpty());
+
+            android.os.Bundle first = extras(ShowResultActivity.class, "de");
+            assertEquals("bottom", first.getString("collapsible"));
+            assertEquals(Arrays.asList("QRS7_show_result"), CollapsibleAdConfig.shownAdUnits);
+            // Shown once already: the next banner for that unit is a standard one.
+            assertNull(extras(ShowResultActivity.class, "de"));
+            assertEquals(1, CollapsibleAdConfig.shownAdUnits.size());
+        } finally {
+            AppConfig.COLLAPSIBLE_AD_UNITS = units;
+            CollapsibleAdConfig.COUNTRY_CODES = countries;
+            CollapsibleAdConfig.shownAdUnits.clear();
+        }
     }
 }
