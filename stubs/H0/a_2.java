@@ -2,9 +2,6 @@
 package H0;
 
 public final class a_2 {
-    public final i.g_2 activity;
-
     public a_2(i.g_2 activity) {
-        this.activity = activity;
     }
 }

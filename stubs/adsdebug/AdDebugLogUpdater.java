@@ -8,10 +8,7 @@ import adsutil.AdDebugState;
 import futures.AsyncResult;
 
 public final class AdDebugLogUpdater {
-    public final Context context;
-
     public AdDebugLogUpdater(Context context) {
-        this.context = context;
     }
 
     /**

@@ -2,13 +2,12 @@
 package collections;
 
 import java.util.Collection;
-import java.util.function.Function;
 
 public final class CollectionUtils {
     /**
      * defaults is Kotlin's mask of the arguments left at their defaults; the callers pass the
-     * separator, prefix and postfix, and leave the limit (none) and the transform. A null
-     * transform joins each element's text.
+     * separator, prefix and postfix, and leave the limit (none) and the transform (null), so each
+     * element's text is joined.
      */
     public static String joinToString(Collection collection, String separator, String prefix, String postfix, Object transform, int defaults) {
         StringBuilder sb = new StringBuilder(prefix);
@@ -17,7 +16,7 @@ public final class CollectionUtils {
             if (count++ > 0) {
                 sb.append(separator);
             }
-            sb.append(transform == null ? String.valueOf(element) : ((Function) transform).apply(element));
+            sb.append(element);
         }
         sb.append(postfix);
         return sb.toString();

@@ -2,15 +2,10 @@
 package components;
 
 public final class Dependency {
-    public final Class type;
-    public final boolean required;
-
-    private Dependency(Class type, boolean required) {
-        this.type = type;
-        this.required = required;
+    private Dependency() {
     }
 
     public static Dependency required(Class type) {
-        return new Dependency(type, true);
+        return new Dependency();
     }
 }

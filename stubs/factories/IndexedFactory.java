@@ -2,12 +2,6 @@
 package factories;
 
 public final class IndexedFactory {
-    // The variant number the merged class was built with.
-    public final int kind;
-    public final Object instance;
-
     public IndexedFactory(int kind, Object instance) {
-        this.kind = kind;
-        this.instance = instance;
     }
 }

@@ -2,9 +2,6 @@
 package i;
 
 public final class f_2 {
-    public final g_2 activity;
-
     public f_2(g_2 activity) {
-        this.activity = activity;
     }
 }

@@ -11,8 +11,6 @@ public class ResultRecord {
     public final Integer orientation;
     public final String errorCorrectionLevel;
     public final String imagePath;
-    public final Intent originalIntent;
-    public final int kind;
 
     public ResultRecord(String contents, String formatName, byte[] rawBytes, Integer orientation,
                         String errorCorrectionLevel, String imagePath, Intent originalIntent, int kind) {
@@ -22,8 +20,6 @@ public class ResultRecord {
         this.orientation = orientation;
         this.errorCorrectionLevel = errorCorrectionLevel;
         this.imagePath = imagePath;
-        this.originalIntent = originalIntent;
-        this.kind = kind;
     }
 
     @Override

@@ -2,11 +2,6 @@
 package versions;
 
 public final class VersionInfo {
-    public final String name;
-    public final String version;
-
     public VersionInfo(String name, String version) {
-        this.name = name;
-        this.version = version;
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the ads SDK's banner view: a plain view that keeps what it was given.
+// Stand-in for the ads SDK's banner view: a plain view that keeps its ad unit id and request.
 package app.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public final class BannerView extends View {
-    public BannerSize adSize;
     public String adUnitId;
     public BannerRequest request;
 
@@ -14,7 +13,6 @@ public final class BannerView extends View {
     }
 
     public void setAdSize(BannerSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -9,36 +9,30 @@ import app.alert.DialogParams;
 
 public class DialogBuilder {
     public Object params;
-    private CharSequence positiveText, negativeText;
-    private DialogInterface.OnClickListener positiveListener, negativeListener;
+    private final AlertDialog.Builder builder;
 
     public DialogBuilder(Context context) {
         params = new DialogParams(context);
+        builder = new AlertDialog.Builder(context);
     }
 
     public void setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        positiveText = text;
-        positiveListener = listener;
+        builder.setPositiveButton(text, listener);
     }
 
     public void setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        negativeText = text;
-        negativeListener = listener;
+        builder.setNegativeButton(text, listener);
     }
 
+    /**
+     * Title, message and icon are read from params here, since callers fill params after building.
+     */
     public AlertDialog create() {
         DialogParams p = (DialogParams) params;
-        AlertDialog.Builder builder = new AlertDialog.Builder(p.context);
         builder.setTitle(p.title);
         builder.setMessage(p.message);
         if (p.iconId != 0) {
             builder.setIcon(p.iconId);
-        }
-        if (positiveText != null) {
-            builder.setPositiveButton(positiveText, positiveListener);
-        }
-        if (negativeText != null) {
-            builder.setNegativeButton(negativeText, negativeListener);
         }
         return builder.create();
     }

@@ -11,18 +11,12 @@ public final class ProviderFactory implements app.di.ProviderFactory {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
-    public final Object arg3;
-    public final Object arg4;
-    public final Object arg5;
     public final int kind;
 
     public ProviderFactory(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, int kind) {
         this.arg0 = arg0;
         this.arg1 = arg1;
         this.arg2 = arg2;
-        this.arg3 = arg3;
-        this.arg4 = arg4;
-        this.arg5 = arg5;
         this.kind = kind;
     }
 

@@ -7,15 +7,6 @@ import app.sched.ExecutorConfig;
 import app.sched.ExecutorFactory;
 
 public class ItemsSource {
-    public final Context context;
-    public final ExecutorFactory executorFactory;
-    public final ExecutorConfig executorConfig;
-    public final int kind;
-
     public ItemsSource(Context context, ExecutorFactory executorFactory, ExecutorConfig executorConfig, int kind) {
-        this.context = context;
-        this.executorFactory = executorFactory;
-        this.executorConfig = executorConfig;
-        this.kind = kind;
     }
 }

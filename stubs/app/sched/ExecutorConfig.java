@@ -2,9 +2,6 @@
 package app.sched;
 
 public class ExecutorConfig {
-    public final int kind;
-
     public ExecutorConfig(int kind) {
-        this.kind = kind;
     }
 }

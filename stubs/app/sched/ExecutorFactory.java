@@ -2,9 +2,6 @@
 package app.sched;
 
 public class ExecutorFactory {
-    public final int kind;
-
     public ExecutorFactory(int kind) {
-        this.kind = kind;
     }
 }

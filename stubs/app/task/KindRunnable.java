@@ -2,12 +2,7 @@
 package app.task;
 
 public final class KindRunnable implements Runnable {
-    public final int kind;
-    public final TimedRunnable task;
-
     public KindRunnable(int kind, TimedRunnable task) {
-        this.kind = kind;
-        this.task = task;
     }
 
     @Override

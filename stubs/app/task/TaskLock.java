@@ -2,9 +2,6 @@
 package app.task;
 
 public final class TaskLock {
-    public final int kind;
-
     public TaskLock(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,6 +1,7 @@
 package query;
 
 import app.data.QueryFunction;
+import app.model.DataItem;
 import functions.DbFunction;
 import sqlite.SqliteDatabase;
 import sqlite.SqliteStatement;
@@ -26,7 +27,7 @@ public final class RawQueryTask implements DbFunction {
             for (int i = 0; i < ids.length; i++) {
                 e.bindLong(ids[i], i + 1);
             }
-            return QueryFunction.readDataItems(e);
+            return QueryFunction.readItems(e, DataItem::new);
         } finally {
             e.close();
         }

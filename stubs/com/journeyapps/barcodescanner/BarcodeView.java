@@ -23,7 +23,6 @@ public class BarcodeView extends ImageView {
      */
     public int decodeMode = 1;
     public BarcodeCallback callback;
-    private boolean torch;
     private Bitmap frame;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -32,10 +31,9 @@ public class BarcodeView extends ImageView {
     }
 
     /**
-     * There is no flash unit; the state is only kept.
+     * There is no flash unit: nothing to switch.
      */
     public void setTorch(boolean on) {
-        torch = on;
     }
 
     /**

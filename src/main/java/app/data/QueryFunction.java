@@ -3,12 +3,14 @@ package app.data;
 import app.model.DataItem;
 import app.model.GeneItem;
 import app.model.HistoryItem;
+import app.model.ScanItem;
 import dbutil.StatementUtil;
 import functions.DbFunction;
 import sqlite.SqliteDatabase;
 import sqlite.SqliteStatement;
 
 import java.util.ArrayList;
+import java.util.function.Supplier;
 
 /**
  * Lists one table's pinned or unpinned rows, newest first. Kinds 3 and 4 read dataitem, 5 and 6
@@ -44,12 +46,12 @@ public final class QueryFunction implements DbFunction {
             switch (kind) {
                 case 3:
                 case 4:
-                    return readDataItems(e);
+                    return readItems(e, DataItem::new);
                 case 5:
                 case 6:
                     return readGeneItems(e);
                 default:
-                    return readHistoryItems(e);
+                    return readItems(e, HistoryItem::new);
             }
         } finally {
             e.close();
@@ -61,9 +63,10 @@ public final class QueryFunction implements DbFunction {
     }
 
     /**
-     * Reads every remaining dataitem row of the statement.
+     * Reads every remaining dataitem or historyitem row of the statement (the two tables have the
+     * same columns) into items that newItem makes.
      */
-    public static ArrayList readDataItems(SqliteStatement e) {
+    public static ArrayList readItems(SqliteStatement e, Supplier<ScanItem> newItem) {
         int idCol = StatementUtil.columnIndex(e, "itemId");
         int typeCol = StatementUtil.columnIndex(e, "item_type");
         int nameCol = StatementUtil.columnIndex(e, "item_name");
@@ -73,7 +76,7 @@ public final class QueryFunction implements DbFunction {
         int modifyCol = StatementUtil.columnIndex(e, "lastmodify");
         ArrayList items = new ArrayList();
         while (e.step()) {
-            DataItem item = new DataItem();
+            ScanItem item = newItem.get();
             item.itemId = (int) e.getLong(idCol);
             item.itemType = text(e, typeCol);
             item.itemName = text(e, nameCol);
@@ -98,29 +101,6 @@ public final class QueryFunction implements DbFunction {
         ArrayList items = new ArrayList();
         while (e.step()) {
             items.add(new GeneItem((int) e.getLong(idCol), text(e, typeCol), (int) e.getLong(codeTypeCol), text(e, codeCol), text(e, nameCol), e.getLong(pinCol) != 0, e.getLong(syncCol) != 0, e.getLong(modifyCol)));
-        }
-        return items;
-    }
-
-    private static ArrayList readHistoryItems(SqliteStatement e) {
-        int idCol = StatementUtil.columnIndex(e, "itemId");
-        int typeCol = StatementUtil.columnIndex(e, "item_type");
-        int nameCol = StatementUtil.columnIndex(e, "item_name");
-        int codeCol = StatementUtil.columnIndex(e, "code");
-        int pinCol = StatementUtil.columnIndex(e, "ispin");
-        int syncCol = StatementUtil.columnIndex(e, "issync");
-        int modifyCol = StatementUtil.columnIndex(e, "lastmodify");
-        ArrayList items = new ArrayList();
-        while (e.step()) {
-            HistoryItem item = new HistoryItem();
-            item.itemId = (int) e.getLong(idCol);
-            item.itemType = text(e, typeCol);
-            item.itemName = text(e, nameCol);
-            item.code = text(e, codeCol);
-            item.isPin = e.getLong(pinCol) != 0;
-            item.isSync = e.getLong(syncCol) != 0;
-            item.lastModify = e.getLong(modifyCol);
-            items.add(item);
         }
         return items;
     }

@@ -1,18 +1,7 @@
 package app.model;
 
 /**
- * One row of the `dataitem` table. Booleans are stored as 1 or 0; lastModify is in epoch
- * milliseconds. An itemId of 0 lets the insert assign a new id.
+ * One row of the `dataitem` table (the saved list).
  */
-public final class DataItem {
-    public int itemId;
-    public String itemType;
-    public String itemName;
-    public String code;
-    public boolean isPin;
-    public boolean isSync;
-    public long lastModify;
-
-    public DataItem() {
-    }
+public final class DataItem extends ScanItem {
 }

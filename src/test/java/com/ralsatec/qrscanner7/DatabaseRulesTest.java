@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 
 import A0.A_2;
 import C3.k_2;
-import android.app.Application;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,23 +18,11 @@ import app.model.HistoryItem;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import functions.DbFunction;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Database rules the jobs rest on: the abort on a taken itemId, and the schema check on open. */
-@RunWith(RobolectricTestRunner.class)
-public class DatabaseRulesTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-    }
+public class DatabaseRulesTest extends AppTestBase {
 
     private String rows(String table) {
         return DatabaseUtils.stringForQuery(AppDatabase.getInstance(app).getDatabase(true),

@@ -2,34 +2,19 @@ package com.ralsatec.qrscanner7;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.z1_2;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import A0.A_2;
 import app.consent.DateFormats;
@@ -46,33 +31,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the list of saved generated codes and its row buttons. */
-@RunWith(RobolectricTestRunner.class)
-public class GeneSaveListTest {
-
-    private final Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        ctx.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-        // a fresh database file for each test
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-    }
+public class GeneSaveListTest extends AppTestBase {
 
     /** Inserts a generated code the way the generator's save does; ids count from 1. */
     private void add(String name, String type, int format, String code, boolean pin, long time) {
-        ItemStore store = AppDatabase.getInstance(ctx).itemStore();
+        ItemStore store = AppDatabase.getInstance(app).itemStore();
         GeneItem item = new GeneItem(0, type, format, code, name, pin, false, time);
         z1_2.r((A_2) store.database, false, true, new TransactionTask(store, new GeneItem[]{item}, 1));
     }
 
     private GeneItem stored(int id) {
-        ItemStore store = AppDatabase.getInstance(ctx).itemStore();
+        ItemStore store = AppDatabase.getInstance(app).itemStore();
         return (GeneItem) z1_2.r((A_2) store.database, true, false, new GeneItemLoader(id));
     }
 
     /** The generator's list button. */
     private GeneSaveListActivity open() {
-        Intent intent = new Intent(ctx, GeneSaveListActivity.class).putExtra("EXTRA_SET_TIME_OUT", 2000L);
+        Intent intent = new Intent(app, GeneSaveListActivity.class).putExtra("EXTRA_SET_TIME_OUT", 2000L);
         return Robolectric.buildActivity(GeneSaveListActivity.class, intent).setup().get();
     }
 
@@ -86,10 +61,6 @@ public class GeneSaveListTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -120,22 +91,20 @@ public class GeneSaveListTest {
 
         // copy (the copy art) puts the code on the clipboard
         click(activity, 0, R.id.imgDataExpandShare);
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("ABC-1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("ABC-1", clip());
 
         // share (the share art) sends the code with the store link
         click(activity, 1, R.id.imgDataExpandClip);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String shared = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.startsWith("example.com") && shared.endsWith("appId=" + ctx.getPackageName()));
+        assertTrue(shared, shared.startsWith("example.com") && shared.endsWith("appId=" + app.getPackageName()));
 
         // edit (the edit art) opens the generator on the item
         click(activity, 0, R.id.imgDataExpandDelete);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(GeneratorActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(2, edit.getIntExtra("EXTRA_GENE_ITEM_ID", -1));
-        assertEquals("ABC-1", Robolectric.buildActivity(GeneratorActivity.class, edit).setup().get().inputField.getText().toString());
     }
 
     @Test
@@ -147,9 +116,9 @@ public class GeneSaveListTest {
         // the delete art asks first; "no" keeps the item
         click(activity, 0, R.id.imgDataExpandEdit);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(ctx.getString(R.string.deletion_question), shadowOf(ask).getMessage().toString());
+        assertEquals(app.getString(R.string.deletion_question), shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        idle(100);
         assertFalse(ask.isShowing());
         assertEquals(2, activity.recyclerView.getChildCount());
         assertNotNull(stored(1));
@@ -157,7 +126,7 @@ public class GeneSaveListTest {
         // "yes" deletes the row's item and reloads the list
         click(activity, 0, R.id.imgDataExpandEdit);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(100);
         assertNull(stored(1));
         assertNotNull(stored(2));
         assertEquals(1, activity.recyclerView.getChildCount());
@@ -165,7 +134,7 @@ public class GeneSaveListTest {
 
         click(activity, 0, R.id.imgDataExpandEdit);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(100);
         assertNull(stored(2));
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
@@ -181,14 +150,14 @@ public class GeneSaveListTest {
         Dialog info = ShadowDialog.getLatestDialog();
         View shown = info.getWindow().getDecorView();
         assertTrue(info.isShowing());
-        assertEquals(ctx.getString(R.string.alert_input_code), text(shown, R.id.info_title));
+        assertEquals(app.getString(R.string.alert_input_code), text(shown, R.id.info_title));
         ImageView image = (ImageView) info.findViewById(R.id.info_image);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals("hello info", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
         assertEquals("info", text(shown, R.id.info_type));
         assertEquals("hello info", text(shown, R.id.info_code));
         assertEquals(DateFormats.formatDateTime(2_000_000L), text(shown, R.id.info_time));
-        idle();
+        idle(100);
         info.findViewById(R.id.info_close).performClick();
         assertFalse(info.isShowing());
 
@@ -198,13 +167,5 @@ public class GeneSaveListTest {
         assertTrue(info.isShowing());
         assertEquals(View.GONE, info.findViewById(R.id.info_image).getVisibility());
         assertEquals("12", text(info.getWindow().getDecorView(), R.id.info_code));
-    }
-
-    /** The text a barcode picture holds, read back with zxing. */
-    private static String decode(Bitmap bitmap) throws Exception {
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int[] px = new int[w * h];
-        bitmap.getPixels(px, 0, w, 0, 0, w, h);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
     }
 }

@@ -2,13 +2,9 @@ package com.ralsatec.qrscanner7;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.View;
@@ -17,26 +13,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.z1_2;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 
 import A0.A_2;
 import app.items.GeneItemLoader;
@@ -53,31 +39,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J5 (generate, name and save, share, copy, open the list) and the generator side of J11. */
-@RunWith(RobolectricTestRunner.class)
-public class GeneratorTest {
-
-    private final Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        ctx.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-        // a fresh database file for each test
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-    }
+public class GeneratorTest extends AppTestBase {
 
     /** Opened from the scanner (no extra) or from the saved list's edit (the item's id). */
     private GeneratorActivity open(Integer itemId) {
-        Intent intent = new Intent(ctx, GeneratorActivity.class);
+        Intent intent = new Intent(app, GeneratorActivity.class);
         if (itemId != null) {
             intent.putExtra("EXTRA_GENE_ITEM_ID", itemId.intValue());
         }
         GeneratorActivity activity = Robolectric.buildActivity(GeneratorActivity.class, intent).setup().get();
-        idle();
+        idle(100);
         return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void type(GeneratorActivity activity, String text) {
@@ -93,7 +65,7 @@ public class GeneratorTest {
     /** The footer's save button: the name dialog, its buttons active after 50 ms. */
     private static Dialog nameDialog(GeneratorActivity activity) {
         activity.findViewById(R.id.save_action).performClick();
-        idle();
+        idle(100);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -103,21 +75,8 @@ public class GeneratorTest {
     }
 
     private GeneItem stored(int id) {
-        ItemStore store = AppDatabase.getInstance(ctx).itemStore();
+        ItemStore store = AppDatabase.getInstance(app).itemStore();
         return (GeneItem) z1_2.r((A_2) store.database, true, false, new GeneItemLoader(id));
-    }
-
-    /** The text a barcode picture holds, read back with zxing. */
-    private static String decode(Bitmap bitmap) throws Exception {
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int[] px = new int[w * h];
-        bitmap.getPixels(px, 0, w, 0, 0, w, h);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
-    }
-
-    private static String clip(Context context) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
     }
 
     @Test
@@ -129,7 +88,7 @@ public class GeneratorTest {
         assertTrue(activity.saveButton.active && activity.shareButton.active && activity.copyButton.active);
 
         activity.findViewById(R.id.copy_action).performClick();
-        assertEquals("hello world", clip(activity));
+        assertEquals("hello world", clip());
 
         // share writes the picture to a new media entry and sends that entry
         Uri entry = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
@@ -152,19 +111,16 @@ public class GeneratorTest {
         dialog = nameDialog(activity);
         saveAs(dialog, " My code ");
         assertFalse(dialog.isShowing());
-        assertEquals(ctx.getString(R.string.gene_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.gene_saved), ShadowToast.getTextOfLatestToast());
         GeneItem item = stored(1);
         assertEquals("My code", item.itemName);
         assertEquals("hello world", item.code);
         assertEquals(0, item.codeType);
         assertEquals(GeneSaveListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // the list button opens the saved list, where the new row shows
+        // the list button opens the saved list (GeneSaveListTest shows its rows)
         activity.findViewById(R.id.open_save_list_action).performClick();
-        Intent list = shadowOf(activity).getNextStartedActivity();
-        GeneSaveListActivity saved = Robolectric.buildActivity(GeneSaveListActivity.class, list).setup().get();
-        assertEquals(1, saved.recyclerView.getChildCount());
-        assertEquals("My code", ((TextView) saved.recyclerView.getChildAt(0).findViewById(R.id.txtDataName)).getText().toString());
+        assertEquals(GeneSaveListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -187,7 +143,7 @@ public class GeneratorTest {
         assertEquals("123456789012", activity.inputField.getText().toString());
         assertFalse(activity.saveButton.active || activity.shareButton.active || activity.copyButton.active);
         activity.findViewById(R.id.copy_action).performClick();
-        assertNull(clip(activity));
+        assertNull(clip());
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.save_action).performClick();
         assertSame(before, ShadowDialog.getLatestDialog());
@@ -201,7 +157,7 @@ public class GeneratorTest {
 
     @Test
     public void editingASavedItemLoadsItAndUpdatesItInPlace() {
-        ItemStore store = AppDatabase.getInstance(ctx).itemStore();
+        ItemStore store = AppDatabase.getInstance(app).itemStore();
         GeneItem old = new GeneItem(0, "info", 5, "ABC-1", "  Old name ", true, false, 1000L);
         z1_2.r((A_2) store.database, false, true, new TransactionTask(store, new GeneItem[]{old}, 1));
 
@@ -238,12 +194,12 @@ public class GeneratorTest {
         ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
         display.setHeight(full - (int) (260 * density));
         content.requestLayout();
-        idle();
+        idle(100);
         assertEquals(View.GONE, footer.getVisibility());
 
         display.setHeight(full - (int) (150 * density));
         content.requestLayout();
-        idle();
+        idle(100);
         assertEquals(View.VISIBLE, footer.getVisibility());
     }
 }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import A0.A_2;
 import C3.k_2;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,30 +16,13 @@ import app.items.ItemDao;
 import app.model.HistoryItem;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import java.lang.reflect.Field;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J7: the scan history screen and its row buttons. */
-@RunWith(RobolectricTestRunner.class)
-public class HistoryDataTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        // Each test gets a fresh data directory: drop the database opened by an earlier test.
-        Field instance = AppDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-    }
+public class HistoryDataTest extends AppTestBase {
 
     /** Adds a history entry the way the result screen does (ActionRunnable case 14). */
     private void addHistory(String type, String code, long time) {
@@ -102,8 +82,7 @@ public class HistoryDataTest {
 
         // copy: trimmed code on the clipboard.
         text.copyIcon.performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("hello", clip());
 
         // share: a chooser around a text send of the code and the store link.
         web.shareIcon.performClick();

@@ -1,26 +1,18 @@
 package com.ralsatec.qrscanner7;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ClipboardManager;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -32,16 +24,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J4: pick a picture, decode its QR code, then open, save, share and copy the result. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = InputPictureTest.DecodingMedia.class)
-public class InputPictureTest {
+public class InputPictureTest extends AppTestBase {
 
     /** Robolectric's own getBitmap returns a blank bitmap; this one decodes the stream, as the platform does. */
     @Implements(MediaStore.Images.Media.class)
@@ -54,13 +44,6 @@ public class InputPictureTest {
         }
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void consentObtained() {
-        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-    }
-
     /** Opens the screen from the scanner's picture button and answers its chooser with the given image. */
     private InputPictureActivity pick(byte[] image) {
         CustomScannerActivity scanner = Robolectric.buildActivity(CustomScannerActivity.class,
@@ -70,7 +53,7 @@ public class InputPictureTest {
         button.get(0).performClick();
         InputPictureActivity picture = Robolectric.buildActivity(InputPictureActivity.class,
                 shadowOf(scanner).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
 
         ShadowActivity.IntentForResult chooser = shadowOf(picture).getNextStartedActivityForResult();
         shadowOf(picture).getNextStartedActivity();
@@ -114,8 +97,7 @@ public class InputPictureTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://example.com/p"));
 
         picture.findViewById(R.id.floatingCopyButton).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://example.com/p", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://example.com/p", clip());
     }
 
     @Test
@@ -135,7 +117,7 @@ public class InputPictureTest {
         picture.findViewById(R.id.floatingCopyButton).performClick();
         assertNull(shadowOf(picture).getNextStartedActivity());
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        assertNull(clip());
 
         // picking again, then cancelling the chooser, leaves the screen
         picture.findViewById(R.id.texture_view_input).performClick();

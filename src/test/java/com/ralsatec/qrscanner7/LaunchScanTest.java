@@ -1,11 +1,9 @@
 package com.ralsatec.qrscanner7;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,32 +13,19 @@ import android.widget.TextView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 (splash and its countdown) and J2 (scanner: decode, result, cancel, torch, mask). */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchScanTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void consentObtained() {
-        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-    }
+public class LaunchScanTest extends AppTestBase {
 
     @After
     public void noCamera() {
@@ -51,10 +36,6 @@ public class LaunchScanTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity2.class.getName(), launch.getComponent().getClassName());
         return Robolectric.buildActivity(SplashActivity2.class, launch).setup().get();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test

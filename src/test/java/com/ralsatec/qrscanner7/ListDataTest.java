@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import A0.A_2;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -22,31 +19,15 @@ import app.items.DataItemViewHolder;
 import app.model.DataItem;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import java.lang.reflect.Field;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J8: the saved list and its row buttons; J12: the rating prompt it shows. */
-@RunWith(RobolectricTestRunner.class)
-public class ListDataTest {
+public class ListDataTest extends AppTestBase {
 
     private static final String PREFS = "com.ckh.preference_file_keyQR Scanner and Generator";
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        // Each test gets a fresh data directory: drop the database opened by an earlier test.
-        Field instance = AppDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-    }
 
     /** Saves an item the way the naming screen inserts one (SaveEditActivity). */
     private void addItem(String name, String type, String code, long time) {
@@ -104,8 +85,7 @@ public class ListDataTest {
 
         // copy: trimmed code on the clipboard.
         notes.shareIcon.performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("hello", clip());
 
         // share: a chooser around a text send of the code and the store link.
         site.copyIcon.performClick();

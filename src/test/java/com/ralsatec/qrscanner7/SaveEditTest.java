@@ -1,30 +1,19 @@
 package com.ralsatec.qrscanner7;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralsatec.qrscanner7.database.AppDatabase;
 
-import app.model.DataItem;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,31 +22,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9: naming and saving a code; J11: the ad bar on the save screen while the keyboard shows. */
-@RunWith(RobolectricTestRunner.class)
-public class SaveEditTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+public class SaveEditTest extends AppTestBase {
 
     private static SaveEditActivity open(Intent intent) {
         SaveEditActivity activity = Robolectric.buildActivity(SaveEditActivity.class, intent).setup().get();
-        idle();
+        idle(100);
         return activity;
     }
 
     private static AlertDialog save(SaveEditActivity activity, String name) {
         activity.nameInput.setText(name);
         activity.findViewById(R.id.saveButton).performClick();
-        idle();
+        idle(100);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -79,7 +55,7 @@ public class SaveEditTest {
         String code = "https://example.com/a";
         ShowResultActivity result = Robolectric.buildActivity(ShowResultActivity.class,
                 new Intent(app, ShowResultActivity.class).putExtra("EXTRA_SCAN_RESULT_CODE", code)).setup().get();
-        idle();
+        idle(100);
         result.findViewById(R.id.saveButton).performClick();
         SaveEditActivity activity = open(shadowOf(result).getNextStartedActivity());
 
@@ -100,7 +76,7 @@ public class SaveEditTest {
         assertEquals("Saved", shadowOf(dialog).getTitle().toString());
         assertEquals("Item added", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(100);
         assertFalse(dialog.isShowing());
         assertEquals(ListDataActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -115,8 +91,8 @@ public class SaveEditTest {
                 new Object[] {"web", " Old ", code});
         ListDataActivity list = Robolectric.buildActivity(ListDataActivity.class,
                 new Intent(app, ListDataActivity.class)).setup().get();
-        idle();
-        list.onItemAction(0, ((DataItem) list.dataItems.get(0)).itemId, 2);
+        idle(100);
+        list.recyclerView.getChildAt(0).findViewById(R.id.imgDataExpandDelete).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
 
         SaveEditActivity activity = open(edit);

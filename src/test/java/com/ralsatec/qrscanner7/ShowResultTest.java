@@ -2,29 +2,16 @@ package com.ralsatec.qrscanner7;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralsatec.qrscanner7.database.AppDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,20 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J3: the result screen a scan opens. */
-@RunWith(RobolectricTestRunner.class)
-public class ShowResultTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        app.getSharedPreferences("consent_stub", 0).edit().putInt("consent_status", 3).commit();
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
+public class ShowResultTest extends AppTestBase {
 
     private static ShowResultActivity show(Intent intent) {
         ShowResultActivity activity = Robolectric.buildActivity(ShowResultActivity.class, intent).setup().get();
@@ -59,25 +33,18 @@ public class ShowResultTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Started as after a scan: with the intent SplashActivity2.onActivityResult sends for the scanner's result. */
+    /**
+     * Started as after a scan, with the code and the scanner's picture (LaunchScanTest checks that the
+     * splash sends them). The save button is where SaveEditTest starts.
+     */
     @Test
-    public void scannedCodeIsShownStoredInHistoryAndEveryButtonActs() throws Exception {
+    public void scannedCodeIsShownStoredInHistoryAndTheButtonsAct() throws Exception {
         String code = "https://example.com/a";
-        File png = TestImages.qrPng(code);
-        SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
-        idle(2500);
-        ShadowActivity.IntentForResult scan = shadowOf(splash).getNextStartedActivityForResult();
-        shadowOf(splash).receiveResult(scan.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
-                .putExtra("SCAN_RESULT_BYTES", code.getBytes()).putExtra("SCAN_RESULT_IMAGE_PATH", png.getPath()));
-        Intent result = shadowOf(splash).getNextStartedActivity();
-        assertEquals(ShowResultActivity.class.getName(), result.getComponent().getClassName());
-
-        ShowResultActivity activity = Robolectric.buildActivity(ShowResultActivity.class, result).setup().get();
+        ShowResultActivity activity = Robolectric.buildActivity(ShowResultActivity.class,
+                result(code).putExtra("EXTRA_SCAN_RESULT_IMAGE", TestImages.qrPng(code).getPath())).setup().get();
         // Before the start-up delay enables the buttons, copy does nothing.
         activity.copyButton.performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertFalse(clipboard.hasPrimaryClip());
+        assertNull(clip());
         idle(100);
 
         assertEquals(code, ((TextView) activity.findViewById(R.id.resultTextView)).getText().toString());
@@ -103,13 +70,7 @@ public class ShowResultTest {
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.copyButton.performClick();
-        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        Intent save = click(activity, R.id.saveButton);
-        assertEquals(SaveEditActivity.class.getName(), save.getComponent().getClassName());
-        assertEquals(code, save.getStringExtra("EXTRA_SCAN_RESULT_CODE"));
-        assertEquals("web", save.getStringExtra("EXTRA_SCAN_RESULT_CATEGORY"));
-        assertFalse(save.hasExtra("EXTRA_DATA_ITEM_ID"));
+        assertEquals(code, clip());
 
         Intent again = click(activity, R.id.scanButton);
         assertEquals(SplashActivity2.class.getName(), again.getComponent().getClassName());

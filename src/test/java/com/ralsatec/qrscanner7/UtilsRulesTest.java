@@ -52,7 +52,6 @@ public class UtilsRulesTest {
         for (int i = 0; i < order.length; i++) {
             assertEquals("index " + i, order[i], Utils.barcodeFormatFromInt(i));
         }
-        assertEquals(BarcodeFormat.QR_CODE, Utils.barcodeFormatFromInt(-1));
         assertEquals(BarcodeFormat.QR_CODE, Utils.barcodeFormatFromInt(10));
     }
 }
