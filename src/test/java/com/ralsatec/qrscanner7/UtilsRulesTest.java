@@ -3,6 +3,7 @@ package com.ralsatec.qrscanner7;
 import static org.junit.Assert.assertEquals;
 
 import app.util.Utils;
+import com.google.android.gms.internal.measurement.J1_2;
 import com.google.zxing.BarcodeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +46,19 @@ public class UtilsRulesTest {
 
     /** The generator's format index: 0..9 in the chooser's order; outside it, QR code. */
     @Test
-    public void formatIndexMapsToZxingFormats() {
+    public void formatIndexMapsToZxingFormats() throws Exception {
         BarcodeFormat[] order = {BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX, BarcodeFormat.EAN_8,
                 BarcodeFormat.EAN_13, BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93,
                 BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.UPC_EAN_EXTENSION};
+        // A valid text for each index; the generator's renderer draws each format but the last,
+        // which zxing cannot encode, and the picture reads back as the text.
+        String[] texts = {"hello", "hello", "96385074", "5901234123457", "hello", "HELLO", "HELLO",
+                "012345678905", "01234565"};
         for (int i = 0; i < order.length; i++) {
             assertEquals("index " + i, order[i], Utils.barcodeFormatFromInt(i));
+            if (i < texts.length) {
+                assertEquals("index " + i, texts[i], AppTestBase.decode(J1_2.r(texts[i], order[i])));
+            }
         }
         assertEquals(BarcodeFormat.QR_CODE, Utils.barcodeFormatFromInt(10));
     }
