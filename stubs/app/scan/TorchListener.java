@@ -1,5 +1,6 @@
-// Stand-in for zxing-android-embedded's DecoratedBarcodeView.TorchListener; the scanner asks nothing of it.
+// Stand-in for zxing-android-embedded's DecoratedBarcodeView.TorchListener: told when the torch goes on.
 package app.scan;
 
 public interface TorchListener {
+    void onTorchOn();
 }

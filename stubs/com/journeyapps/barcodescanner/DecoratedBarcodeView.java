@@ -34,5 +34,8 @@ public class DecoratedBarcodeView extends FrameLayout {
 
     public void setTorchOn() {
         barcodeView.setTorch(true);
+        if (torchListener != null) {
+            torchListener.onTorchOn();
+        }
     }
 }

@@ -144,6 +144,11 @@ public class CustomScannerActivity extends Activity implements TorchListener {
         bundle.putInt("SAVED_ORIENTATION_LOCK", this.captureManager.orientationLock);
     }
 
+    @Override
+    public void onTorchOn() {
+        this.torchIcon.setImageResource(R.drawable.flash_light_on_all_white);
+    }
+
     public void openGenerator(View view) {
 		AppLog.debug("openGenerator() ");
 

@@ -121,7 +121,7 @@ public class LaunchScanTest extends AppTestBase {
         assertEquals(View.VISIBLE, torch.getVisibility());
         torch.performClick();
         assertTrue(scanner.torchOn);
-        torch.setImageDrawable(null);
+        assertEquals(R.drawable.flash_light_on_all_white, shadowOf(torch.getDrawable()).getCreatedFromResId());
         torch.performClick();
         assertFalse(scanner.torchOn);
         assertEquals(R.drawable.flash_light_off_all_white, shadowOf(torch.getDrawable()).getCreatedFromResId());
