@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's banner view: a plain view that keeps its ad unit id and request.
+// Stand-in for the ads SDK's banner view: a plain view that keeps its ad unit id and request and
+// measures to its ad size.
 package app.ads;
 
 import android.content.Context;
@@ -7,12 +8,15 @@ import android.view.View;
 public final class BannerView extends View {
     public String adUnitId;
     public BannerRequest request;
+    private BannerSize adSize;
 
     public BannerView(Context context) {
         super(context);
     }
 
     public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -21,5 +25,16 @@ public final class BannerView extends View {
 
     public void loadRequest(BannerRequest request) {
         this.request = request;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(adSize.width * density), widthMeasureSpec),
+                resolveSize(Math.round(adSize.height * density), heightMeasureSpec));
     }
 }

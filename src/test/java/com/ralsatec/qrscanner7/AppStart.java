@@ -1,9 +1,11 @@
 package com.ralsatec.qrscanner7;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,16 +17,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.consent.ConsentWebView;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: does the host's part. It launches the manifest's launcher activity, lets the app go its
- * way (each started activity is created, each result handed back to its caller), prints each screen
+ * way (each started activity is created, each result handed back to its caller; a consent form that
+ * shows is given consent, as a user would), prints each screen
  * it reaches and saves a picture of it under target/screens/. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,7 @@ public class AppStart {
         dir.mkdirs();
         for (int step = 1; step <= 8 && current != null; step++) {
             shadowOf(current.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            acceptConsentForm();
             System.out.println("screen " + step + ": " + current.getClass().getSimpleName() + " " + texts(current.getWindow().getDecorView()));
             save(current, new File(dir, step + "-" + current.getClass().getSimpleName() + ".png"));
             ShadowActivity shadow = shadowOf(current);
@@ -51,6 +58,7 @@ public class AppStart {
             Activity started = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shadowOf(started.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            acceptConsentForm();
             if (forResult != null && started.isFinishing()) {
                 ShadowActivity startedShadow = shadowOf(started);
                 System.out.println("screen " + step + "b: " + started.getClass().getSimpleName() + " returned " + startedShadow.getResultCode());
@@ -59,6 +67,17 @@ public class AppStart {
                 continue;
             }
             current = started;
+        }
+    }
+
+    /** When the consent form shows, the user gives consent and closes it; the banner follows. */
+    private static void acceptConsentForm() {
+        Dialog form = ShadowDialog.getLatestDialog();
+        if (form != null && form.isShowing()
+                && ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0) instanceof ConsentWebView) {
+            ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("consent form: consent given");
         }
     }
 

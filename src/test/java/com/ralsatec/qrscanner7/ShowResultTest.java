@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralsatec.qrscanner7.database.AppDatabase;
@@ -49,6 +50,9 @@ public class ShowResultTest extends AppTestBase {
 
         assertEquals(code, ((TextView) activity.findViewById(R.id.resultTextView)).getText().toString());
         assertTrue(activity.resultImage.getDrawable() instanceof BitmapDrawable);
+        // The banner takes its own room below the screen's content, which keeps a height.
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.adContainer)).getChildCount());
+        assertTrue(activity.resultImage.getHeight() > 0);
         assertEquals(R.drawable.type_web, shadowOf(activity.categoryIcon.getDrawable()).getCreatedFromResId());
         try (Cursor row = AppDatabase.getInstance(app).getDatabase(true)
                 .rawQuery("SELECT item_type, item_name, code, ispin FROM historyitem", null)) {
