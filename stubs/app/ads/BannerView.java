@@ -29,10 +29,6 @@ public final class BannerView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (adSize == null) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            return;
-        }
         float density = getResources().getDisplayMetrics().density;
         setMeasuredDimension(resolveSize(Math.round(adSize.width * density), widthMeasureSpec),
                 resolveSize(Math.round(adSize.height * density), heightMeasureSpec));

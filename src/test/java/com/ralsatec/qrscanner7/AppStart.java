@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: does the host's part. It launches the manifest's launcher activity, lets the app go its
  * way (each started activity is created, each result handed back to its caller; a consent form that
- * shows is given consent, as a user would), prints each screen
- * it reaches and saves a picture of it under target/screens/. Run by the README's start command.
+ * shows is given consent, as a user would), prints each screen it reaches and saves a picture of it
+ * under target/screens/. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -73,9 +73,10 @@ public class AppStart {
     /** When the consent form shows, the user gives consent and closes it; the banner follows. */
     private static void acceptConsentForm() {
         Dialog form = ShadowDialog.getLatestDialog();
-        if (form != null && form.isShowing()
-                && ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0) instanceof ConsentWebView) {
-            ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        View formView = form == null || !form.isShowing() ? null
+                : ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
+        if (formView instanceof ConsentWebView) {
+            formView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("consent form: consent given");
         }
