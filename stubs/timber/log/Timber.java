@@ -25,6 +25,10 @@ public final class Timber {
         FOREST.add(tree);
     }
 
+    public static int treeCount() {
+        return FOREST.size();
+    }
+
     /**
      * A tree that hands each message, under this tag, to every planted tree.
      */

@@ -7,7 +7,4 @@ import android.content.Context;
 public class GridLayoutManager extends RecyclerView.LayoutManager {
     public GridLayoutManager(Context context, int spanCount) {
     }
-
-    public GridLayoutManager() {
-    }
 }

@@ -42,6 +42,17 @@ public final class KeyboardVisibilityWatcher implements ViewTreeObserver.OnGloba
         listeners.put(listener, watcher);
     }
 
+    /**
+     * Removes the listener's watcher, if any, so a destroyed screen is no longer held or called.
+     */
+    public static void detach(KeyboardVisibilityListener listener) {
+        KeyboardVisibilityWatcher watcher = (KeyboardVisibilityWatcher) listeners.remove(listener);
+        if (watcher != null) {
+            watcher.listener = null;
+            watcher.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher);
+        }
+    }
+
 
     @Override
     public final void onGlobalLayout() {

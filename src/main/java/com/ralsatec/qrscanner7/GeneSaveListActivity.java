@@ -269,7 +269,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 		for(GeneItem tmp : records) this.geneItems.add(tmp);
 
 		this.recyclerView = (RecyclerView) this.findViewById(R.id.lrview);
-		GridLayoutManager layoutManager = new GridLayoutManager();
+		GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
 	    recyclerView.setLayoutManager(layoutManager);
 	    recyclerView.setItemAnimator(new FadeRowAnimator());
 

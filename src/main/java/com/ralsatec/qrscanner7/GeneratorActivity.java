@@ -211,6 +211,12 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 		return;
 	}
 
+	@Override
+	public void onDestroy() {
+		KeyboardVisibilityWatcher.detach(this);
+		super.onDestroy();
+	}
+
 	public void  onOpenSaveList_generatorActivity(View v) {
 		AppLog.debug("onOpenSaveList_generatorActivity");
 		if(this.openListButton.active) {
@@ -307,6 +313,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 				stream.close();
 			} catch (Exception e) {
 				System.err.println(e.toString());
+				return;
 			}
 			intent.putExtra(Intent.EXTRA_STREAM, uri);
 			context.startActivity(Intent.createChooser(intent, "Share Image"));

@@ -92,7 +92,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
 
         // The pick button stays usable; openPictureChooser disables the other four, and only a
         // successful decode enables them again.
-        pickButton.deactivate();
+        pickButton.activate();
 
         pictureView = (ImageView) findViewById(R.id.texture_view_input);
 
@@ -177,6 +177,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
             } catch (IOException e) {
                 Logger.e(" IOException : %s", e.toString());
                 e.printStackTrace();
+                resultText.setText(2131886462);
             }
         } else {
             Logger.d("not select picture() ");

@@ -169,6 +169,12 @@ public class SaveEditActivity extends BaseAppCompatActivity implements KeyboardV
    }
 
    @Override
+   public void onDestroy() {
+      KeyboardVisibilityWatcher.detach(this);
+      super.onDestroy();
+   }
+
+   @Override
    public void onResume() {
       super.onResume();
       Logger.debug("onResume: ");

@@ -143,7 +143,10 @@ public class SplashActivity2 extends BaseAppCompatActivity {
         System.out.println("SplashActivity.onCreate()");
 
         // -------------- for Timber ----------------------------
-        Timber.plant(new AppLogTree());
+        // Planted once per process; a recreated splash finds the tree already there.
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new AppLogTree());
+        }
         Context applicationContext = activity.getApplicationContext();
         // Diagnostics only. Any exception here is logged and startup continues.
         try {

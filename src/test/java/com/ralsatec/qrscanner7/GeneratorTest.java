@@ -17,6 +17,7 @@ import com.ralsatec.qrscanner7.database.AppDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 
 import A0.A_2;
+import app.consent.KeyboardVisibilityWatcher;
 import app.items.GeneItemLoader;
 import app.items.ItemStore;
 import app.items.TransactionTask;
@@ -121,6 +123,9 @@ public class GeneratorTest extends AppTestBase {
         // the list button opens the saved list (GeneSaveListTest shows its rows)
         activity.findViewById(R.id.open_save_list_action).performClick();
         assertEquals(GeneSaveListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the scan button goes back to the scanner through the splash
+        activity.findViewById(R.id.clear_generator_action).performClick();
+        assertEquals(SplashActivity2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -183,7 +188,10 @@ public class GeneratorTest extends AppTestBase {
 
     @Test
     public void footerHidesWhileTheSoftKeyboardShows() {
-        GeneratorActivity activity = open(null);
+        ActivityController<GeneratorActivity> screen = Robolectric.buildActivity(GeneratorActivity.class,
+                new Intent(app, GeneratorActivity.class)).setup();
+        idle(100);
+        GeneratorActivity activity = screen.get();
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         View footer = activity.findViewById(R.id.bottomBar);
         assertEquals(View.VISIBLE, footer.getVisibility());
@@ -201,5 +209,9 @@ public class GeneratorTest extends AppTestBase {
         content.requestLayout();
         idle(100);
         assertEquals(View.VISIBLE, footer.getVisibility());
+
+        // a closed screen's watcher is let go
+        screen.destroy();
+        assertFalse(KeyboardVisibilityWatcher.listeners.containsKey(activity));
     }
 }

@@ -98,6 +98,10 @@ public class InputPictureTest extends AppTestBase {
 
         picture.findViewById(R.id.floatingCopyButton).performClick();
         assertEquals("https://example.com/p", clip());
+
+        // the scan button goes back to the scanner through the splash
+        picture.findViewById(R.id.floatingPickButton).performClick();
+        assertEquals(SplashActivity2.class.getName(), shadowOf(picture).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

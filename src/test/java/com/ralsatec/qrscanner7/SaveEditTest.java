@@ -9,8 +9,11 @@ import android.view.ViewGroup;
 
 import com.ralsatec.qrscanner7.database.AppDatabase;
 
+import app.consent.KeyboardVisibilityWatcher;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
@@ -117,9 +120,11 @@ public class SaveEditTest extends AppTestBase {
     /** J11: the ad bar goes while the visible frame is shrunk by more than 200dp, and comes back. */
     @Test
     public void adBarIsHiddenWhileTheKeyboardShows() {
-        SaveEditActivity activity = open(new Intent(app, SaveEditActivity.class)
+        ActivityController<SaveEditActivity> screen = Robolectric.buildActivity(SaveEditActivity.class, new Intent(app, SaveEditActivity.class)
                 .putExtra("EXTRA_DATA_ITEM_ID", -1).putExtra("EXTRA_SCAN_RESULT_CODE", "hello")
-                .putExtra("EXTRA_SCAN_RESULT_CATEGORY", "info").putExtra("EXTRA_SCAN_DATA_ITEM_NAME", ""));
+                .putExtra("EXTRA_SCAN_RESULT_CATEGORY", "info").putExtra("EXTRA_SCAN_DATA_ITEM_NAME", "")).setup();
+        idle(100);
+        SaveEditActivity activity = screen.get();
         assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         // Under Robolectric the visible frame is the display: a shown soft keyboard shrinks it.
@@ -136,5 +141,9 @@ public class SaveEditTest extends AppTestBase {
         shadowOf(display).setHeight(full);
         content.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
+
+        // a closed screen's watcher is let go
+        screen.destroy();
+        assertFalse(KeyboardVisibilityWatcher.listeners.containsKey(activity));
     }
 }
