@@ -12,10 +12,10 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import l2.H_2;
-import l2.y_2;
+import com.google.android.gms.common.internal.UntrackedServiceConnection;
+import com.google.android.gms.common.internal.Preconditions;
 
-import r2.b_2;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 /**
  * Records each bound ServiceConnection so unbinding passes the platform the same object that was
@@ -39,7 +39,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker connectionTracker = instance;
-        y_2.h(connectionTracker);
+        Preconditions.checkNotNull(connectionTracker);
         return connectionTracker;
     }
 
@@ -52,8 +52,8 @@ public final class ConnectionTracker {
      * removed even if unbinding throws.
      */
     public final void unbindService(Context context, ServiceConnection serviceConnection) {
-        // H_2 connections are never tracked and go straight to the platform.
-        if (!(serviceConnection instanceof H_2)) {
+        // UntrackedServiceConnection connections are never tracked and go straight to the platform.
+        if (!(serviceConnection instanceof UntrackedServiceConnection)) {
             ConcurrentHashMap concurrentHashMap = this.boundConnections;
             if (concurrentHashMap.containsKey(serviceConnection)) {
                 try {
@@ -83,14 +83,14 @@ public final class ConnectionTracker {
             // A package that cannot be found skips the stopped check and goes on to bind.
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((b_2.a(context).b(packageName, 0).flags & 2097152) != 0) {
+                if ((PackageManagerWrapper.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
-        if (!(serviceConnection instanceof H_2)) {
+        if (!(serviceConnection instanceof UntrackedServiceConnection)) {
             ConcurrentHashMap concurrentHashMap = this.boundConnections;
             ServiceConnection serviceConnection3 = serviceConnection;
             // Key and value are the same object, so the warning fires only when an equal but

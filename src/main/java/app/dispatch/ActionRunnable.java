@@ -24,7 +24,7 @@ import com.ralsatec.qrscanner7.SaveEditActivity;
 import com.ralsatec.qrscanner7.ShowResultActivity;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.ads.qd;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 
 import app.api.ApiConnection;
 import app.api.ApiManager;
@@ -32,7 +32,7 @@ import app.api.SignInCallbacks;
 import app.appset.AppSetIdStore;
 import app.binding.LinkedProvider;
 import app.client.ApiClient;
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import app.common.ResetConsentIcon;
 import app.consent.ConsentFormLoadListener;
 import app.consent.ConsentHelper;
@@ -57,7 +57,7 @@ import app.log.Logger;
 import app.model.PendingTask;
 import app.di.ContextHolder;
 import app.status.ConnectionStatus;
-import C3.k_2;
+import app.items.DaoWriteFunction;
 import app.view.ViewRegistry;
 
 import java.text.SimpleDateFormat;
@@ -411,7 +411,7 @@ public final class ActionRunnable implements Runnable
                 item.isSync = false;
                 item.lastModify = time;
                 HistoryItem[] items = {item};
-                z1_2.r((A_2)dao.database, false, true, new k_2(dao, 4, items));
+                DBUtil.performBlocking(dao.database, false, true, new DaoWriteFunction(dao, 4, items));
                 resultActivity.openButton.enable();
                 resultActivity.scanButton.enable();
                 resultActivity.shareButton.enable();

@@ -27,7 +27,7 @@ public final class ActionCallback implements DbFunction {
         switch (k) {
             case 0: {
                 ItemInsertStatement insert = (ItemInsertStatement) owner.insertAdapter;
-                insert.z(db, options);
+                insert.insert(db, options);
                 break;
             }
             default: {

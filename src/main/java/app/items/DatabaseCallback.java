@@ -9,7 +9,7 @@ import app.support.DbHelpers;
 import app.util.Utils;
 
 import com.ralsatec.qrscanner7.database.AppDatabase_Impl;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +63,7 @@ public final class DatabaseCallback extends SchemaDelegate {
 
     @Override
     public final void onPostMigrate(SqliteDatabase db) {
-        z1_2.m(db);
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     /**

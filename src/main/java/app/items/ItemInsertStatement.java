@@ -1,6 +1,6 @@
 package app.items;
 
-import android.support.v4.media.session.b_2;
+import androidx.room.EntityInsertAdapter;
 
 import app.model.DataItem;
 import app.model.GeneItem;
@@ -11,7 +11,7 @@ import sqlite.SqliteStatement;
  * Binds one entity into the insert that m returns. kind chooses both the table and the bind
  * layout, so the two switches must keep the same case numbers.
  */
-public final class ItemInsertStatement extends b_2 {
+public final class ItemInsertStatement extends EntityInsertAdapter {
 
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class ItemInsertStatement extends b_2 {
      * the column list in m() for the same kind.
      */
     @Override
-    public final void a(SqliteStatement stmt, Object data) {
+    public final void bind(SqliteStatement stmt, Object data) {
         switch (kind) {
             case 0: {
                 DataItem dataItem = (DataItem) data;
@@ -119,7 +119,7 @@ public final class ItemInsertStatement extends b_2 {
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // INSERT OR ABORT fails the statement on a duplicate itemId rather than replacing

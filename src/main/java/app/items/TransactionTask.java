@@ -6,7 +6,7 @@ import sqlite.SqliteDatabase;
 
 /**
  * Runs against the database passed to apply. Mode 0 hands the items to the owner's
- * itemWriteAdapter.insertAll, and any other mode to historyWriter.z.
+ * itemWriteAdapter.insertAll, and any other mode to historyWriter.insert.
  */
 public final class TransactionTask implements DbFunction {
     public final int mode;
@@ -31,7 +31,7 @@ public final class TransactionTask implements DbFunction {
             default:
                 ItemStore obj2 = this.owner;
                 ItemInsertStatement historyWriter = (ItemInsertStatement) obj2.historyWriter;
-                historyWriter.z(database, this.items);
+                historyWriter.insert(database, this.items);
                 break;
         }
         // There is no result to return, so this is always null.

@@ -1,7 +1,6 @@
 package app.task;
 
 import java.util.Objects;
-import v2.ExecutorHolder;
 
 public final class TimedRunnable implements Runnable {
 	public final ExecutorHolder holder;

@@ -1,17 +1,19 @@
 package app.ui;
 
-import D3.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatContextAvailableListener;
+import androidx.appcompat.app.AppCompatSavedStateProvider;
 
 import android.util.Log;
 import android.view.MenuItem;
 
-public abstract class BaseAppCompatActivity extends i.g_2 {
+public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public final int mode;
 
     public BaseAppCompatActivity() {
         this.mode = 1;
-        ((h_2) C.z).B("androidx:appcompat", new H0.a_2(this));
-        j(new i.f_2(this));
+        savedStateRegistryController.registry.registerSavedStateProvider("androidx:appcompat", new AppCompatSavedStateProvider(this));
+        addOnContextAvailableListener(new AppCompatContextAvailableListener(this));
     }
 
     @Override

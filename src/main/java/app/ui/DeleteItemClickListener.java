@@ -1,8 +1,8 @@
 package app.ui;
 
-import A0.A_2;
+import androidx.room.RoomDatabase;
 
-import C3.k_2;
+import app.items.DaoWriteFunction;
 
 import android.content.DialogInterface;
 
@@ -10,7 +10,7 @@ import com.ralsatec.qrscanner7.GeneSaveListActivity;
 import com.ralsatec.qrscanner7.HistoryDataActivity;
 import com.ralsatec.qrscanner7.ListDataActivity;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 
 import app.items.DataItemDao;
 import app.items.ItemDao;
@@ -53,7 +53,7 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 // lookup expects.
                 GeneItem item = this$0.findItemById(position);
                 ItemStore store = AppDatabase.getInstance(this$0.activity).itemStore();
-                z1_2.r((A_2) store.database, false, true, new k_2(store, 3, item));
+                DBUtil.performBlocking(store.database, false, true, new DaoWriteFunction(store, 3, item));
                 // The list is reloaded right after the delete transaction is requested, before the
                 // dialog closes.
                 this$0.loadItems();
@@ -65,7 +65,7 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 int defaultFlag = HistoryDataActivity.defaultFlags;
                 HistoryItem item2 = this$02.findByItemId(position);
                 ItemDao store2 = AppDatabase.getInstance(this$02.activity).itemDao();
-                z1_2.r((A_2) store2.database, false, true, new k_2(store2, 5, item2));
+                DBUtil.performBlocking(store2.database, false, true, new DaoWriteFunction(store2, 5, item2));
                 this$02.loadHistory();
                 dialog.dismiss();
                 return;
@@ -76,7 +76,7 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 int defaultMode = ListDataActivity.DEFAULT_MODE;
                 DataItem item3 = this$03.findItemById(position);
                 DataItemDao db = AppDatabase.getInstance(this$03.activity).dataItemDao();
-                z1_2.r((A_2) db.database, false, true, new k_2(db, 2, item3));
+                DBUtil.performBlocking(db.database, false, true, new DaoWriteFunction(db, 2, item3));
                 this$03.loadDataItems();
                 dialog.dismiss();
                 return;

@@ -1,6 +1,7 @@
 package app.ui;
 
-import A0.A_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.RoomDatabase;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +13,7 @@ import com.ralsatec.qrscanner7.GeneSaveListActivity;
 import com.ralsatec.qrscanner7.GeneratorActivity;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.ads.qd;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -75,7 +76,7 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
                 GeneItem[] items = {newItem};
                 // The last TransactionTask argument is 1 for a new entry and 0 for an existing
                 // one.
-                z1_2.r((A_2) itemStore.database, false, true, new TransactionTask(itemStore, items, 1));
+                DBUtil.performBlocking(itemStore.database, false, true, new TransactionTask(itemStore, items, 1));
             } else {
                 // The existing item is changed in place, so its liked and deleted flags keep their
                 // values.
@@ -85,15 +86,15 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
                 item.itemName = originalReceiverText;
                 item.lastModify = time;
                 GeneItem[] items2 = {item};
-                z1_2.r((A_2) itemStore.database, false, true, new TransactionTask(itemStore, items2, 0));
+                DBUtil.performBlocking(itemStore.database, false, true, new TransactionTask(itemStore, items2, 0));
             }
             String str;
             if (this$0.currentItem != null) {
-                i.g_2 context = this$0.activity;
+                AppCompatActivity context = this$0.activity;
                 Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
                 str = context.getResources().getString(2131886226);
             } else {
-                i.g_2 context = this$0.activity;
+                AppCompatActivity context = this$0.activity;
                 Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
                 str = context.getResources().getString(2131886226);
             }

@@ -38,13 +38,13 @@ import com.google.android.gms.internal.ads.jC;
 import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.ads.qn;
 import com.google.android.gms.internal.ads.x8;
-import com.google.android.gms.internal.measurement.d2;
 import com.google.android.gms.internal.measurement.f_2;
 import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.h_2;
 import com.google.android.gms.internal.measurement.n_2;
 import com.google.android.gms.internal.measurement.t_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
+import com.google.android.gms.internal.measurement.ScriptArgs;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -653,8 +653,8 @@ public abstract class Utils implements Callback {
     }
 
     public static n_2 reduceArray(com.google.android.gms.internal.measurement.d_2 array, qd scope, ArrayList arguments, boolean fromStart) {
-        z1_2.E("reduce", 1, arguments);
-        z1_2.G(2, "reduce", arguments);
+        ScriptArgs.checkAtLeast("reduce", 1, arguments);
+        ScriptArgs.checkAtMost(2, "reduce", arguments);
         n_2 callback = ((t_2) scope.z).c(scope, (n_2) arguments.get(0));
         if (!(callback instanceof com.google.android.gms.internal.measurement.h_2)) {
             throw new IllegalArgumentException("Callback should be a method");
@@ -945,7 +945,7 @@ public abstract class Utils implements Callback {
                     statement.step();
                     // The statement is reset after each step so it can be bound and run again.
                     statement.reset();
-                    d2.i(connection);
+                    DBUtil.getTotalChangedRows(connection);
                 }
             }
         } catch (Throwable th) {
@@ -978,8 +978,8 @@ public abstract class Utils implements Callback {
             }
         }
         Closeables.closeFinally(statement, null);
-        // Unlike in insertAll, d2.i runs once, after the statement is closed.
-        d2.i(connection);
+        // Unlike in insertAll, DBUtil.getTotalChangedRows runs once, after the statement is closed.
+        DBUtil.getTotalChangedRows(connection);
     }
 
     public abstract void onCallback(ItemStore itemStore);

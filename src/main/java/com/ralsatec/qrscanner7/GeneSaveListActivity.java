@@ -1,7 +1,7 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import app.data.QueryFunction;
 
 import app.task.TaskRunner;
@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import app.util.BarcodeRenderer;
+import androidx.room.util.DBUtil;
 
 import app.fragment.ActionRouter;
 
@@ -164,7 +164,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 								Log.d("d1", "showDialog.generateCode(): try to generate code, geneItem.code : "+ gi2.code);
 								BarcodeFormat format2 = Utils.barcodeFormatFromInt(gi2.codeType);
 
-								Bitmap bm = J1_2.r(gi2.code, format2);
+								Bitmap bm = BarcodeRenderer.render(gi2.code, format2);
 								((ImageView) dialog2.imageView).setImageBitmap(bm);
 
 							}catch (Exception e) {
@@ -262,9 +262,9 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 		this.geneItems = null;
 		// Results of query 5 come first and query 6 results are appended after them. The add loop
 		// below requires this returned list to accept additions.
-		this.geneItems = (List<GeneItem>)z1_2.r((A_2) ser.database, true, false, new QueryFunction(5));
+		this.geneItems = (List<GeneItem>)DBUtil.performBlocking(ser.database, true, false, new QueryFunction(5));
 
-		List<GeneItem> records = (List<GeneItem>)z1_2.r((A_2) ser.database, true, false, new QueryFunction(6));
+		List<GeneItem> records = (List<GeneItem>)DBUtil.performBlocking(ser.database, true, false, new QueryFunction(6));
 
 		for(GeneItem tmp : records) this.geneItems.add(tmp);
 

@@ -1,7 +1,7 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import A0.A_2;
+import androidx.room.RoomDatabase;
 
 import task.ActivityRegistry;
 
@@ -29,8 +29,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.ads.qd;
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import app.util.BarcodeRenderer;
+import androidx.room.util.DBUtil;
 
 import app.log.AppLog;
 
@@ -190,7 +190,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 
 			// Editing a saved item sets format, label, text field and inputCode from it.
 			// generateCode2 then rereads the text field, so setText must come first.
-			this.currentItem = (GeneItem) z1_2.r((A_2) AppDatabase.getInstance(activity).itemStore().database, true, false, new GeneItemLoader(
+			this.currentItem = (GeneItem) DBUtil.performBlocking(AppDatabase.getInstance(activity).itemStore().database, true, false, new GeneItemLoader(
 					this.itemId));
 			this.formatIndex = this.currentItem.codeType;
 
@@ -335,7 +335,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 				AppLog.debug("generateCode(): try to generate code, inputCode : %s", this.inputCode);
 
 				BarcodeFormat format = Utils.barcodeFormatFromInt(this.formatIndex);
-				this.generatedBitmap = J1_2.r(this.inputCode, format);
+				this.generatedBitmap = BarcodeRenderer.render(this.inputCode, format);
 				this.qrImageView.setImageBitmap(this.generatedBitmap);
 
 				this.saveButton.activate();

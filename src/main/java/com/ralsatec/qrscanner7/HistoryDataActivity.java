@@ -1,7 +1,7 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import app.data.QueryFunction;
 
 import task.ActivityRegistry;
@@ -39,7 +39,7 @@ import app.ui.DeleteItemClickListener;
 import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import com.google.android.gms.internal.ads.PB;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 
 import app.log.Logger;
 
@@ -141,8 +141,8 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
 
         // The first query's list is the one the second query's rows are appended to, so it must be
         // mutable; rows from query 7 come first, then those from query 8.
-        historyItems = (List<HistoryItem>) z1_2.r((A_2) historyDao.database, true, false, new QueryFunction(7));
-        List<HistoryItem> unPinnedItems = (List<HistoryItem>) z1_2.r((A_2) historyDao.database, true, false, new QueryFunction(8));
+        historyItems = (List<HistoryItem>) DBUtil.performBlocking(historyDao.database, true, false, new QueryFunction(7));
+        List<HistoryItem> unPinnedItems = (List<HistoryItem>) DBUtil.performBlocking(historyDao.database, true, false, new QueryFunction(8));
 
         for (HistoryItem item : unPinnedItems) {
             historyItems.add(item);

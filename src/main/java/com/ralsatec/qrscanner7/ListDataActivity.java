@@ -1,7 +1,7 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import app.data.QueryFunction;
 
 import task.ActivityRegistry;
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 
 import app.alert.DialogParams;
 
@@ -310,7 +310,7 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
             // then reloaded from the database.
             dataItem.isPin = !dataItem.isPin;
             DataItem[] arr = {dataItem};
-            z1_2.r((A_2) dao.database, false, true, new ActionCallback(dao, arr, 1));
+            DBUtil.performBlocking(dao.database, false, true, new ActionCallback(dao, arr, 1));
             loadDataItems();
          }
       }
@@ -350,10 +350,10 @@ public class ListDataActivity extends BaseAppCompatActivity implements ItemRecor
       DataItemDao dao  = db.dataItemDao();
 
       this.dataItems = null;
-      this.dataItems = (List) z1_2.r((A_2) dao.database, true, false, new QueryFunction(3));
+      this.dataItems = (List) DBUtil.performBlocking(dao.database, true, false, new QueryFunction(3));
       // Items from the second query are appended after those of the first. The first result list
       // must therefore be mutable.
-      List dds = (List) z1_2.r((A_2) dao.database, true, false, new QueryFunction(4));
+      List dds = (List) DBUtil.performBlocking(dao.database, true, false, new QueryFunction(4));
       for (Object item : dds) {
          this.dataItems.add(item);
       }

@@ -1,7 +1,7 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import A0.A_2;
+import androidx.room.RoomDatabase;
 
 import task.ActivityRegistry;
 
@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 
 import app.alert.DialogParams;
 
@@ -212,26 +212,26 @@ public class SaveEditActivity extends BaseAppCompatActivity implements KeyboardV
          dataItem.isSync = false;
          dataItem.lastModify = time;
          DataItem[] arr = {dataItem};
-         z1_2.r((A_2) dao.database, false, true, new ActionCallback(dao, arr, 0));
+         DBUtil.performBlocking(dao.database, false, true, new ActionCallback(dao, arr, 0));
          message = this.activity.getResources().getString(R.string.inserted);
       } else if (this.dataItemId != -1) {
          Logger.debug("MYDB save update to database itemId :" + this.dataItemId + " name:" + name + ", category:" + this.category + ", code:" + this.resultCode);
          // Reloads the stored row so that only itemName changes and all other fields keep their
          // stored values.
          int[] itemIds = new int[] {this.dataItemId};
-         A_2 database = (A_2) dao.database;
+         RoomDatabase database = (RoomDatabase) dao.database;
          StringBuilder sqlBuilder = new StringBuilder();
          sqlBuilder.append("SELECT * FROM dataitem WHERE itemId IN (");
          // One placeholder, matching the one-element itemIds array.
          SqlStrings.appendPlaceholders(1, sqlBuilder);
          String sql = sqlBuilder.append(")").toString();
-         List     dataItemList = (List) z1_2.r(database, true, false, new RawQueryTask(sql, itemIds));
+         List     dataItemList = (List) DBUtil.performBlocking(database, true, false, new RawQueryTask(sql, itemIds));
          Logger.debug("MYDB Query return of itemId:" + this.dataItemId + "  get number of item   size:" + dataItemList.size());
          if (dataItemList.size() > 0) {
             DataItem dataItem = (DataItem) dataItemList.get(0);
             dataItem.itemName = this.nameInput.getText().toString().trim();
             DataItem[] arr = {dataItem};
-            z1_2.r(database, false, true, new ActionCallback(dao, arr, 1));
+            DBUtil.performBlocking(database, false, true, new ActionCallback(dao, arr, 1));
             message = this.activity.getResources().getString(R.string.updated);
          }
       }

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.support.AppInfo;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import compat.SplashScreenCompat;
@@ -162,7 +162,7 @@ public class SplashActivity2 extends BaseAppCompatActivity {
                 versionCode = 0;
             }
             Timber.a("showInfo: BuildConfig.VERSION_CODE = %s", versionCode);
-            Timber.a("showInfo: BuildConfig.VERSION_NAME = %s", z1_2.q(applicationContext));
+            Timber.a("showInfo: BuildConfig.VERSION_NAME = %s", AppInfo.getVersionName(applicationContext));
             Timber.a("---------- OS -------------------");
             int sdkInt = Build.VERSION.SDK_INT;
             Timber.a("showInfo: Build.VERSION.SDK_INT = %s", sdkInt);
@@ -170,14 +170,14 @@ public class SplashActivity2 extends BaseAppCompatActivity {
             Timber.a("showInfo: Build.VERSION.RELEASE = %s", Build.VERSION.RELEASE);
             Timber.a("showInfo: Build.VERSION.INCREMENTAL = %s", Build.VERSION.INCREMENTAL);
             Timber.a("---------- LANGUAGE -------------------");
-            Locale locale = z1_2.o(applicationContext);
+            Locale locale = AppInfo.getLocale(applicationContext);
             Timber.a("Language = %s", locale.getLanguage());
             Timber.a("Country = %s", locale.getCountry());
             // RELEASE_OR_CODENAME exists only from API 30.
             if (sdkInt >= 30) {
                 Timber.a("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
             }
-            Timber.a("showInfo: Locale Country code = %s", z1_2.o(applicationContext).getCountry());
+            Timber.a("showInfo: Locale Country code = %s", AppInfo.getLocale(applicationContext).getCountry());
             Timber.a("showInfo: Network Country code = %s",
                     ((TelephonyManager) applicationContext.getSystemService("phone")).getNetworkCountryIso());
             Timber.a("---------- ADMOB DEVICE ID -------------------");
@@ -207,7 +207,7 @@ public class SplashActivity2 extends BaseAppCompatActivity {
 
         // show the version name ----------------
         TextView dbgVersionText = findViewById(R.id.dbg_version_text);
-        dbgVersionText.setText(z1_2.q(activity.getApplicationContext()));
+        dbgVersionText.setText(AppInfo.getVersionName(activity.getApplicationContext()));
 
         // -------------- hide the skipText
         skipText = (TextView) findViewById(R.id.skip_time_text);

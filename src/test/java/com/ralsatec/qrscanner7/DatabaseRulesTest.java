@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import A0.A_2;
-import C3.k_2;
+import androidx.room.RoomDatabase;
+import app.items.DaoWriteFunction;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,7 +15,7 @@ import app.items.DataItemDao;
 import app.items.ItemDao;
 import app.model.DataItem;
 import app.model.HistoryItem;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import functions.DbFunction;
 import org.junit.Test;
@@ -31,7 +31,7 @@ public class DatabaseRulesTest extends AppTestBase {
 
     private static void write(Object dao, DbFunction fn) {
         // The write transaction every insert caller runs (SaveEditActivity, ActionRunnable case 14).
-        z1_2.r((A_2) ReflectionHelpers.getField(dao, "database"), false, true, fn);
+        DBUtil.performBlocking(ReflectionHelpers.getField(dao, "database"), false, true, fn);
     }
 
     private static void assertAborts(Object dao, DbFunction fn) {
@@ -60,11 +60,11 @@ public class DatabaseRulesTest extends AppTestBase {
         ItemDao history = AppDatabase.getInstance(app).itemDao();
         HistoryItem h = new HistoryItem(), hFresh = new HistoryItem(), hTaken = new HistoryItem();
         h.code = "h";
-        write(history, new k_2(history, 4, new HistoryItem[] {h}));
+        write(history, new DaoWriteFunction(history, 4, new HistoryItem[] {h}));
         hFresh.code = "i";
         hTaken.itemId = 1;
         hTaken.code = "j";
-        assertAborts(history, new k_2(history, 4, new HistoryItem[] {hFresh, hTaken}));
+        assertAborts(history, new DaoWriteFunction(history, 4, new HistoryItem[] {hFresh, hTaken}));
         assertEquals("1:h", rows("historyitem"));
     }
 
@@ -76,7 +76,7 @@ public class DatabaseRulesTest extends AppTestBase {
         raw.close();
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
         AppDatabase db = AppDatabase.getInstance(app);
-        z1_2.r(db, true, false, new QueryFunction(6));
+        DBUtil.performBlocking(db, true, false, new QueryFunction(6));
         assertEquals("e44a5667cd813c6a42fe88c7ce709344", DatabaseUtils.stringForQuery(db.getDatabase(true),
                 "SELECT identity_hash FROM room_master_table WHERE id = 42", null));
 
@@ -89,7 +89,7 @@ public class DatabaseRulesTest extends AppTestBase {
         raw.close();
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
         try {
-            z1_2.r(AppDatabase.getInstance(app), true, false, new QueryFunction(6));
+            DBUtil.performBlocking(AppDatabase.getInstance(app), true, false, new QueryFunction(6));
             fail("a wrong table shape must not open");
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("geneitem("));

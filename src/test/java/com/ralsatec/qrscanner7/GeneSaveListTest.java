@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import app.consent.DateFormats;
 import app.items.GeneItemLoader;
 import app.items.ItemStore;
@@ -37,12 +37,12 @@ public class GeneSaveListTest extends AppTestBase {
     private void add(String name, String type, int format, String code, boolean pin, long time) {
         ItemStore store = AppDatabase.getInstance(app).itemStore();
         GeneItem item = new GeneItem(0, type, format, code, name, pin, false, time);
-        z1_2.r((A_2) store.database, false, true, new TransactionTask(store, new GeneItem[]{item}, 1));
+        DBUtil.performBlocking(store.database, false, true, new TransactionTask(store, new GeneItem[]{item}, 1));
     }
 
     private GeneItem stored(int id) {
         ItemStore store = AppDatabase.getInstance(app).itemStore();
-        return (GeneItem) z1_2.r((A_2) store.database, true, false, new GeneItemLoader(id));
+        return (GeneItem) DBUtil.performBlocking(store.database, true, false, new GeneItemLoader(id));
     }
 
     /** The generator's list button. */

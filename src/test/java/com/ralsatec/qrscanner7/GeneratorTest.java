@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import app.consent.KeyboardVisibilityWatcher;
 import app.items.GeneItemLoader;
 import app.items.ItemStore;
@@ -78,7 +78,7 @@ public class GeneratorTest extends AppTestBase {
 
     private GeneItem stored(int id) {
         ItemStore store = AppDatabase.getInstance(app).itemStore();
-        return (GeneItem) z1_2.r((A_2) store.database, true, false, new GeneItemLoader(id));
+        return (GeneItem) DBUtil.performBlocking(store.database, true, false, new GeneItemLoader(id));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class GeneratorTest extends AppTestBase {
     public void editingASavedItemLoadsItAndUpdatesItInPlace() {
         ItemStore store = AppDatabase.getInstance(app).itemStore();
         GeneItem old = new GeneItem(0, "info", 5, "ABC-1", "  Old name ", true, false, 1000L);
-        z1_2.r((A_2) store.database, false, true, new TransactionTask(store, new GeneItem[]{old}, 1));
+        DBUtil.performBlocking(store.database, false, true, new TransactionTask(store, new GeneItem[]{old}, 1));
 
         GeneratorActivity activity = open(1);
         assertEquals("CODE_39", ((TextView) activity.findViewById(R.id.tv_format_code)).getText().toString());

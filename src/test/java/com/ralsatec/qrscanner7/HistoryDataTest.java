@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import A0.A_2;
-import C3.k_2;
+import androidx.room.RoomDatabase;
+import app.items.DaoWriteFunction;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.items.HistoryViewHolder;
 import app.items.ItemDao;
 import app.model.HistoryItem;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +32,7 @@ public class HistoryDataTest extends AppTestBase {
         item.code = code;
         item.itemName = "history";
         item.lastModify = time;
-        z1_2.r((A_2) dao.database, false, true, new k_2(dao, 4, new HistoryItem[] {item}));
+        DBUtil.performBlocking(dao.database, false, true, new DaoWriteFunction(dao, 4, new HistoryItem[] {item}));
     }
 
     private HistoryDataActivity open() {

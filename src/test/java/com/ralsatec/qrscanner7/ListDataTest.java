@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import app.items.ActionCallback;
 import app.items.DataItemDao;
 import app.items.DataItemViewHolder;
 import app.model.DataItem;
-import com.google.android.gms.internal.measurement.z1_2;
+import androidx.room.util.DBUtil;
 import com.ralsatec.qrscanner7.database.AppDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +37,7 @@ public class ListDataTest extends AppTestBase {
         item.code = code;
         item.itemName = name;
         item.lastModify = time;
-        z1_2.r((A_2) dao.database, false, true, new ActionCallback(dao, new DataItem[] {item}, 0));
+        DBUtil.performBlocking(dao.database, false, true, new ActionCallback(dao, new DataItem[] {item}, 0));
     }
 
     private ListDataActivity open() {

@@ -3,7 +3,7 @@ package com.ralsatec.qrscanner7;
 import static org.junit.Assert.assertEquals;
 
 import app.util.Utils;
-import com.google.android.gms.internal.measurement.J1_2;
+import app.util.BarcodeRenderer;
 import com.google.zxing.BarcodeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class UtilsRulesTest {
         for (int i = 0; i < order.length; i++) {
             assertEquals("index " + i, order[i], Utils.barcodeFormatFromInt(i));
             if (i < texts.length) {
-                assertEquals("index " + i, texts[i], AppTestBase.decode(J1_2.r(texts[i], order[i])));
+                assertEquals("index " + i, texts[i], AppTestBase.decode(BarcodeRenderer.render(texts[i], order[i])));
             }
         }
         assertEquals(BarcodeFormat.QR_CODE, Utils.barcodeFormatFromInt(10));

@@ -1,6 +1,6 @@
 package com.ralsatec.qrscanner7.database;
 
-import A0.A_2;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import app.items.ItemStore;
  * The app's one database file, with the saved list (dataitem), the history (historyitem) and the
  * generated codes (geneitem).
  */
-public abstract class AppDatabase extends A_2 {
+public abstract class AppDatabase extends RoomDatabase {
     // Package-visible so that a test can drop the instance between runs.
     static AppDatabase instance;
 

@@ -1,4 +1,4 @@
-package C3;
+package app.items;
 
 import app.items.DataItemDao;
 import app.items.ItemDao;
@@ -10,12 +10,12 @@ import sqlite.SqliteDatabase;
  * One write through one DAO. Kind 2 deletes a dataitem, 3 a geneitem, 4 inserts the historyitem
  * array in payload, and any other kind deletes a historyitem. The result is always null.
  */
-public final class k_2 implements DbFunction {
+public final class DaoWriteFunction implements DbFunction {
     public final Object owner;
     public final int kind;
     public final Object payload;
 
-    public k_2(Object owner, int kind, Object payload) {
+    public DaoWriteFunction(Object owner, int kind, Object payload) {
         this.owner = owner;
         this.kind = kind;
         this.payload = payload;
@@ -32,7 +32,7 @@ public final class k_2 implements DbFunction {
                 ((ItemStore) owner).deleteAdapter.insertObject(db, payload);
                 break;
             case 4:
-                ((ItemDao) owner).insertAdapter.z(db, (Object[]) payload);
+                ((ItemDao) owner).insertAdapter.insert(db, (Object[]) payload);
                 break;
             default:
                 ((ItemDao) owner).deleteAdapter.insertObject(db, payload);

@@ -1,11 +1,11 @@
 // Stand-in for Play services' Preconditions.
-package l2;
+package com.google.android.gms.common.internal;
 
-public final class y_2 {
+public final class Preconditions {
     /**
      * checkNotNull: returns the reference, or throws when it is null.
      */
-    public static Object h(Object reference) {
+    public static Object checkNotNull(Object reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }

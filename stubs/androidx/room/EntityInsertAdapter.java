@@ -1,24 +1,24 @@
 // Stand-in for the Room runtime's entity insert adapter (EntityInsertAdapter).
-package android.support.v4.media.session;
+package androidx.room;
 
 import sqlite.SqliteConnection;
 import sqlite.SqliteStatement;
 
-public abstract class b_2 {
+public abstract class EntityInsertAdapter {
 
-    public abstract void a(SqliteStatement statement, Object item);
+    public abstract void bind(SqliteStatement statement, Object item);
 
-    public abstract String m();
+    public abstract String createQuery();
 
     /**
      * Prepares the insert once and runs it for every non-null item.
      */
-    public final void z(SqliteConnection connection, Object[] items) {
-        SqliteStatement statement = connection.prepare(m());
+    public final void insert(SqliteConnection connection, Object[] items) {
+        SqliteStatement statement = connection.prepare(createQuery());
         try {
             for (Object item : items) {
                 if (item != null) {
-                    a(statement, item);
+                    bind(statement, item);
                     statement.step();
                     statement.reset();
                 }

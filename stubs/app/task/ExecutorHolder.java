@@ -1,5 +1,5 @@
 // Stand-in for the owner of a timed task.
-package v2;
+package app.task;
 
 public class ExecutorHolder {
     public Object target;

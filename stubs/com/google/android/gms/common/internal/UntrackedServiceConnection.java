@@ -1,7 +1,7 @@
 // Stand-in for Play services' supervisor-owned service connection, which is never tracked.
-package l2;
+package com.google.android.gms.common.internal;
 
 import android.content.ServiceConnection;
 
-public interface H_2 extends ServiceConnection {
+public interface UntrackedServiceConnection extends ServiceConnection {
 }

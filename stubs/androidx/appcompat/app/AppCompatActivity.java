@@ -1,22 +1,21 @@
 // Stand-in for AppCompat's activity base class: the saved-state registry controller and the
 // context-available listeners.
-package i;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 
-import D3.SavedStateController;
+import androidx.savedstate.SavedStateRegistryController;
 
-public class g_2 extends Activity {
-    // saved-state registry controller
-    public final SavedStateController C = new SavedStateController();
+public class AppCompatActivity extends Activity {
+    public final SavedStateRegistryController savedStateRegistryController = new SavedStateRegistryController();
     public final ArrayList contextListeners = new ArrayList();
 
     /**
      * Records the listener (addOnContextAvailableListener).
      */
-    public final void j(f_2 listener) {
+    public final void addOnContextAvailableListener(AppCompatContextAvailableListener listener) {
         this.contextListeners.add(listener);
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.util;
 
 import android.graphics.Bitmap;
 
@@ -11,9 +11,9 @@ import com.google.zxing.common.BitMatrix;
  * Renders a barcode image. A format zxing cannot encode, or text the format does not accept,
  * throws IllegalArgumentException.
  */
-public final class J1_2 {
+public final class BarcodeRenderer {
 
-    public static Bitmap r(String text, BarcodeFormat f) throws WriterException {
+    public static Bitmap render(String text, BarcodeFormat f) throws WriterException {
         BitMatrix matrix = new MultiFormatWriter().encode(text, f, 512, 512);
         int w = matrix.getWidth();
         int h = matrix.getHeight();

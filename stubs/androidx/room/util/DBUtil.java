@@ -1,27 +1,23 @@
-// Stand-in for helper functions of Play services, AndroidX Room and AndroidX core merged into one class.
-package com.google.android.gms.internal.measurement;
+// Stand-in for the Room runtime's database helpers (DBUtil), run on android.database.sqlite.
+package androidx.room.util;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
-import A0.A_2;
+import androidx.room.RoomDatabase;
 import functions.DbFunction;
 import sqlite.SqliteConnection;
 import sqlite.SqliteDatabase;
 import sqlite.SqliteStatement;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
-public final class z1_2 {
+public final class DBUtil {
 
     /**
      * Runs fn on a connection to db; with inTransaction, inside one transaction that is committed
      * only when fn returns.
      */
-    public static Object r(A_2 db, boolean readOnly, boolean inTransaction, DbFunction fn) {
+    public static Object performBlocking(RoomDatabase db, boolean readOnly, boolean inTransaction, DbFunction fn) {
         SQLiteDatabase raw = db.getDatabase(readOnly);
         SqliteDatabase connection = new SqliteDatabase(raw);
         if (!inTransaction) {
@@ -40,7 +36,7 @@ public final class z1_2 {
     /**
      * Drops the full-text-search sync triggers.
      */
-    public static void m(SqliteConnection db) {
+    public static void dropFtsSyncTriggers(SqliteConnection db) {
         ArrayList<String> names = new ArrayList<>();
         SqliteStatement statement = db.prepare("SELECT name FROM sqlite_master WHERE type = ?");
         try {
@@ -64,38 +60,15 @@ public final class z1_2 {
     }
 
     /**
-     * The app's version name; null when the package cannot be read.
+     * The number of rows the last statement changed.
      */
-    public static String q(Context context) {
+    public static int getTotalChangedRows(SqliteConnection connection) {
+        SqliteStatement statement = connection.prepare("SELECT changes()");
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
-    }
-
-    /**
-     * The first locale of the current configuration.
-     */
-    public static Locale o(Context context) {
-        return context.getResources().getConfiguration().getLocales().get(0);
-    }
-
-    /**
-     * Throws when args has fewer than min entries.
-     */
-    public static void E(String op, int min, List args) {
-        if (args.size() < min) {
-            throw new IllegalArgumentException(op + " takes at least " + min + " arguments, got " + args.size());
-        }
-    }
-
-    /**
-     * Throws when args has more than max entries.
-     */
-    public static void G(int max, String op, List args) {
-        if (args.size() > max) {
-            throw new IllegalArgumentException(op + " takes at most " + max + " arguments, got " + args.size());
+            statement.step();
+            return (int) statement.getLong(0);
+        } finally {
+            statement.close();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Room runtime's database base class (RoomDatabase), run on android.database.sqlite.
-package A0;
+package androidx.room;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,13 +10,13 @@ import app.db.SchemaDelegate;
 import sqlite.SqliteDatabase;
 import sqlite.SqliteStatement;
 
-public abstract class A_2 {
+public abstract class RoomDatabase {
     private final Context context;
     private final String name;
     private SchemaDelegate delegate;
     private SQLiteOpenHelper helper;
 
-    public A_2(Context context, String name) {
+    public RoomDatabase(Context context, String name) {
         this.context = context;
         this.name = name;
     }
