@@ -3,9 +3,9 @@ package app.appset;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.W5;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public class ServiceProxy extends W5 {
+public class ServiceProxy extends BaseProxy {
     public ServiceProxy(IBinder remote) {
         super(remote, "com.google.android.gms.appset.internal.IAppSetService");
     }

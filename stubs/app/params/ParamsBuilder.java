@@ -3,13 +3,13 @@ package app.params;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.v0_2;
+import com.google.android.ump.ConsentDebugSettings;
 
 public final class ParamsBuilder {
     public ParamsBuilder(Context context, int kind) {
     }
 
-    public v0_2 build() {
-        return new v0_2();
+    public ConsentDebugSettings build() {
+        return new ConsentDebugSettings();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Timber logging library, under the short method names the app calls (a = debug, b = error).
+// Stand-in for the Timber logging library.
 package timber.log;
 
 import android.util.Log;
@@ -16,7 +16,7 @@ public final class Timber {
     public abstract static class Tree {
         protected abstract void log(int priority, String tag, String message);
 
-        public void a(String message, Object... args) {
+        public void d(String message, Object... args) {
             log(Log.DEBUG, null, format(message, args));
         }
     }
@@ -41,11 +41,11 @@ public final class Timber {
         };
     }
 
-    public static void a(String message, Object... args) {
+    public static void d(String message, Object... args) {
         dispatch(Log.DEBUG, null, format(message, args));
     }
 
-    public static void b(String message, Object... args) {
+    public static void e(String message, Object... args) {
         dispatch(Log.ERROR, null, format(message, args));
     }
 

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 public class SearchView {
     public static class SearchAutoComplete extends AutoCompleteTextView {
         // show soft input pending
-        public boolean D;
+        public boolean hasPendingShowSoftInputRequest;
 
         public SearchAutoComplete(Context context) {
             super(context);

@@ -11,7 +11,7 @@ public class Toolbar extends android.widget.Toolbar {
     /**
      * Shows the overflow menu.
      */
-    public boolean v() {
+    public boolean showOverflowMenu() {
         return showOverflowMenu();
     }
 }

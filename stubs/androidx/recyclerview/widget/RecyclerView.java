@@ -16,11 +16,11 @@ public class RecyclerView extends LinearLayout {
     /**
      * The item animator.
      */
-    public RowAnimator i0;
+    public RowAnimator itemAnimator;
     /**
      * Whether an animator run is posted; ActionRunnable kind 18 clears it.
      */
-    public boolean G0;
+    public boolean postedAnimatorRunner;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +35,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setItemAnimator(RowAnimator animator) {
-        i0 = animator;
+        itemAnimator = animator;
     }
 
     /**
@@ -55,7 +55,7 @@ public class RecyclerView extends LinearLayout {
     /**
      * The holder of a row view, or null for a view this class did not add.
      */
-    public static RowHolder I(View view) {
+    public static RowHolder getChildViewHolder(View view) {
         return (RowHolder) view.getTag();
     }
 

@@ -3,6 +3,6 @@
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager {
-    public void A0() {
+    public void checkForGaps() {
     }
 }

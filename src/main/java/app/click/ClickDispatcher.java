@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.qd;
+import app.ui.MyInfoDialog;
 import com.ralsatec.qrscanner7.GeneratorActivity;
 
 import app.ui.SelectTypeClickListener;
@@ -26,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 3:
-                ((Dialog) ((qd) target).y).dismiss();
+                ((MyInfoDialog) target).dialog.dismiss();
                 return;
             default:
                 GeneratorActivity activity = (GeneratorActivity) target;

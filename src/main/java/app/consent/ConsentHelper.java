@@ -41,8 +41,8 @@ import com.ralsatec.qrscanner7.ListDataActivity;
 import com.ralsatec.qrscanner7.SaveEditActivity;
 import com.ralsatec.qrscanner7.ShowResultActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.PB;
-import com.google.android.gms.internal.ads.v0_2;
+import com.google.android.gms.internal.ads.StringHelpers;
+import com.google.android.ump.ConsentDebugSettings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -125,7 +125,7 @@ public final class ConsentHelper {
         String tag = "ERROR for input consentStatus=";
         // Values 0 to 3 get a status name. Any other value falls to the last branch.
         String status = raw == 3 ? "OBTAINED" : (raw == 0 ? "UNKNOWN" : (raw == 1 ? "NOT_REQUIRED" : (raw == 2
-                ? "REQUIRED" : PB.h(tag, raw))));
+                ? "REQUIRED" : StringHelpers.concat(tag, raw))));
         DebugLog.d(label + "status=" + raw + "  " + status);
     }
 
@@ -281,7 +281,7 @@ public final class ConsentHelper {
             }
             DebugLog.d("initialize() step 4 ");
 
-            MobileAds.a(activity.getBaseContext(), new AdsInitListener());
+            MobileAds.initialize(activity.getBaseContext(), new AdsInitListener());
             DebugLog.d("initialize() step 5 ");
 
             adView.loadRequest(adRequest);
@@ -301,7 +301,7 @@ public final class ConsentHelper {
         DebugLog.d("requestConsentInfoUpdate() start");
         boolean isReset = false;
         DebugLog.d("requestConsentInfoUpdate(): is in TEST_MODE=%s", isReset);
-        v0_2 params = new ParamsBuilder(this.activity, 16).build();
+        ConsentDebugSettings params = new ParamsBuilder(this.activity, 16).build();
         ParamsHolder option = new ParamsHolder(29, false);
 
         option.value = params;

@@ -23,7 +23,7 @@ import com.ralsatec.qrscanner7.ListDataActivity;
 import com.ralsatec.qrscanner7.SaveEditActivity;
 import com.ralsatec.qrscanner7.ShowResultActivity;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.ads.qd;
+import app.ui.MyInfoDialog;
 import androidx.room.util.DBUtil;
 
 import app.api.ApiConnection;
@@ -135,11 +135,11 @@ public final class ActionRunnable implements Runnable
 
         case 5: // '\005'
             // Each button of the pair ends enabled.
-            qd buttonPair = (qd)target;
-            ((MyPictureButton)buttonPair.B).disable();
-            ((MyPictureButton)buttonPair.B).enable();
-            ((MyPictureButton)buttonPair.A).disable();
-            ((MyPictureButton)buttonPair.A).enable();
+            MyInfoDialog buttonPair = (MyInfoDialog)target;
+            buttonPair.cancelButton.disable();
+            buttonPair.cancelButton.enable();
+            buttonPair.saveButton.disable();
+            buttonPair.saveButton.enable();
             return;
 
         case 6: // '\006'
@@ -152,17 +152,17 @@ public final class ActionRunnable implements Runnable
 
         case 7: // '\007'
             SearchView.SearchAutoComplete searchView = (SearchView.SearchAutoComplete)target;
-            // The keyboard is requested only while flag D is set, and the flag is cleared
+            // The keyboard is requested only while hasPendingShowSoftInputRequest is set, and the flag is cleared
             // afterwards so a second run does nothing.
-            if(searchView.D)
+            if(searchView.hasPendingShowSoftInputRequest)
             {
                 ((InputMethodManager)searchView.getContext().getSystemService("input_method")).showSoftInput(searchView, 0);
-                searchView.D = false;
+                searchView.hasPendingShowSoftInputRequest = false;
             }
             return;
 
         case 8: // '\b'
-            ((Toolbar)target).v();
+            ((Toolbar)target).showOverflowMenu();
             return;
 
         case 15: // '\017'
@@ -202,7 +202,7 @@ public final class ActionRunnable implements Runnable
         case 18: // '\022'
             // Runs the pending remove, move, change and add animations.
             RecyclerView recyclerView = (RecyclerView)target;
-            RowAnimator itemAnimator = recyclerView.i0;
+            RowAnimator itemAnimator = recyclerView.itemAnimator;
             if(itemAnimator != null)
             {
                 FadeRowAnimator rowAnimator = (FadeRowAnimator)itemAnimator;
@@ -215,11 +215,11 @@ public final class ActionRunnable implements Runnable
                 boolean changesEmpty = changes.isEmpty();
                 ArrayList additions = rowAnimator.pendingAdditions;
                 boolean additionsEmpty = additions.isEmpty();
-                // With nothing pending there is no animation to start, so the pending flag G0 is
+                // With nothing pending there is no animation to start, so the pending flag postedAnimatorRunner is
                 // cleared and the method returns.
                 if(removalsEmpty && movesEmpty && additionsEmpty && changesEmpty)
                 {
-                    recyclerView.G0 = false;
+                    recyclerView.postedAnimatorRunner = false;
                     return;
                 }
                 RowHolder holder;
@@ -311,12 +311,12 @@ public final class ActionRunnable implements Runnable
                     }
                 }
             }
-            // G0 is also cleared when the view has no item animator.
-            recyclerView.G0 = false;
+            // postedAnimatorRunner is also cleared when the view has no item animator.
+            recyclerView.postedAnimatorRunner = false;
             return;
 
         case 19: // '\023'
-            ((StaggeredGridLayoutManager)target).A0();
+            ((StaggeredGridLayoutManager)target).checkForGaps();
             return;
 
         case 20: // '\024'

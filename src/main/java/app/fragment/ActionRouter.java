@@ -18,8 +18,8 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.PB;
-import com.google.android.gms.internal.ads.W5;
+import com.google.android.gms.internal.ads.StringHelpers;
+import com.google.android.gms.internal.ads.BaseProxy;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -127,10 +127,10 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         try {
             BinderHolder binderHolder = (ServiceClient)client;
             ResultSource resultSource = (ResultSource)result;
-            W5 service = (ServiceProxy)binderHolder.getService();
+            BaseProxy service = (ServiceProxy)binderHolder.getService();
             RequestParams requestParams = (RequestParams)this.target;
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(service.A);
+            parcel.writeInterfaceToken(service.descriptor);
             int flag = BinderUtils.flag;
             // Presence marker: 0 means no params, 1 means the params follow. The receiver must
             // read the same layout.
@@ -143,7 +143,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel. The request parcel
                 // is recycled even if transact throws.
-                service.z.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
@@ -387,7 +387,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         RecyclerView recyclerView = (RecyclerView)this.target;
         View view = recyclerView.getChildAt(index);
         if (view != null) {
-            RecyclerView.I(view);
+            RecyclerView.getChildViewHolder(view);
             // The child's animation is cleared before removal. removeViewAt still runs when no
             // child exists at index.
             view.clearAnimation();
@@ -404,7 +404,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         Pattern pattern = FormatUtils.NUMBER_PATTERN;
         // Footer is a newline, the localized string, a newline, then the store link.
         String footer = "\n" + baseAppCompatActivity.getResources().getString(resourceId.intValue()) + "\n" + storeUrl;
-        String shareText = PB.j(text, "\n\n\n", "" + footer);
+        String shareText = StringHelpers.concat(text, "\n\n\n", "" + footer);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");

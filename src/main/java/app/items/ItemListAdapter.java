@@ -145,8 +145,8 @@ public final class ItemListAdapter extends RowAdapter {
                 gvh.shareIcon.setOnClickListener(new ItemStatusClickListener(this, position, item, 5));
                 gvh.collapseLayout.setOnClickListener(new GeneSelectClickListener(this, position, item, gvh, 1));
 
-                nameText.setOnClickListener(new PositionClickListener2(gvh, position, 1));
-                thumbnail.setOnClickListener(new PositionClickListener2(gvh, position, 0));
+                nameText.setOnClickListener(new GeneExpandClickListener(gvh, position, 1));
+                thumbnail.setOnClickListener(new GeneExpandClickListener(gvh, position, 0));
 
                 if (-1 == position) {
                     gvh.expandItem(position);

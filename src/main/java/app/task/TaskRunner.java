@@ -1,6 +1,7 @@
 package app.task;
 
 import android.os.Trace;
+import com.google.android.gms.internal.measurement.FlagVersion;
 import compat.SdkVersion;
 import emoji.EmojiService;
 
@@ -19,7 +20,7 @@ public final class TaskRunner implements Runnable {
 	public final void run() {
 		switch(kind) {
 			case 0:
-				com.google.android.gms.internal.measurement.N1_2.i.incrementAndGet();
+				FlagVersion.counter.incrementAndGet();
 				return;
 			case 1:
 				try {

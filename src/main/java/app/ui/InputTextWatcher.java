@@ -50,7 +50,7 @@ public final class InputTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (mode) {
             case 0:
-                Timber.a("onTextChanged() etStock : " + s.toString().trim() + "  length : " + s.length() + "  isTextChangedListener : ");
+                Timber.d("onTextChanged() etStock : " + s.toString().trim() + "  length : " + s.length() + "  isTextChangedListener : ");
                 GeneratorActivity this$0 = (GeneratorActivity) host;
                 // While initialized is set the code is not regenerated; SelectTypeClickListener
                 // sets it while clearing the field.
@@ -60,7 +60,7 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                Timber.a("at onTextChanged  count:" + count + "   s:" + ((Object) s));
+                Timber.d("at onTextChanged  count:" + count + "   s:" + ((Object) s));
                 SaveEditActivity this$02 = (SaveEditActivity) host;
                 // Uses the untrimmed length, so text of only spaces still turns the save button
                 // on.

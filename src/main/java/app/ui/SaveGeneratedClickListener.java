@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.ralsatec.qrscanner7.GeneSaveListActivity;
 import com.ralsatec.qrscanner7.GeneratorActivity;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.ads.qd;
 import androidx.room.util.DBUtil;
 
 import java.text.SimpleDateFormat;
@@ -39,17 +38,16 @@ import timber.log.Timber;
  */
 public final class SaveGeneratedClickListener implements View.OnClickListener {
     public final GeneratorActivity activity;
-    public final qd inputHolder;
+    public final MyInfoDialog inputHolder;
 
-    public SaveGeneratedClickListener(GeneratorActivity activity, qd inputHolder) {
+    public SaveGeneratedClickListener(GeneratorActivity activity, MyInfoDialog inputHolder) {
         this.activity = activity;
         this.inputHolder = inputHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        qd qdVar = inputHolder;
-        String originalReceiverText = ((EditText) qdVar.z).getText().toString().trim();
+        String originalReceiverText = inputHolder.nameInput.getText().toString().trim();
         // A blank or whitespace-only label does nothing, and the dialog stays open.
         if (originalReceiverText.length() > 0) {
             GeneratorActivity this$0 = activity;
@@ -102,8 +100,8 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
             // runOnUiThread runs the message at once when already on the UI thread, otherwise
             // posts it.
             _runOnUiThread_activity.runOnUiThread(new MessageRunnable(_runOnUiThread_activity, str, 0));
-            ((Dialog) qdVar.y).dismiss();
-            Timber.a("onOpenSaveList_generatorActivity()");
+            inputHolder.dialog.dismiss();
+            Timber.d("onOpenSaveList_generatorActivity()");
             Intent intent = new Intent(this$0, GeneSaveListActivity.class);
             // The saved list receives a value of 2000 under EXTRA_SET_TIME_OUT.
             intent.putExtra("EXTRA_SET_TIME_OUT", 2000L);

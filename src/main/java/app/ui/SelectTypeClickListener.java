@@ -28,7 +28,7 @@ public final class SelectTypeClickListener implements DialogInterface.OnClickLis
         switch (mode) {
             case 0: {
                 GeneratorActivity this$0 = activity;
-                Timber.a("openSelectType() cancel which: %s", i);
+                Timber.d("openSelectType() cancel which: %s", i);
                 dialog.dismiss();
                 int defaultFlag = GeneratorActivity.DEFAULT_FORMAT;
                 this$0.generateCode2();
@@ -37,7 +37,7 @@ public final class SelectTypeClickListener implements DialogInterface.OnClickLis
             default: {
                 GeneratorActivity this$02 = activity;
                 boolean isSupportString = false;
-                Timber.a("openSelectType() OK which: %s", i);
+                Timber.d("openSelectType() OK which: %s", i);
                 int defaultFlag = GeneratorActivity.DEFAULT_FORMAT;
                 // i must be a valid index into formatNames, or get throws
                 // IndexOutOfBoundsException.
@@ -48,7 +48,7 @@ public final class SelectTypeClickListener implements DialogInterface.OnClickLis
                 if (this$02.formatIndex == 0 || this$02.formatIndex == 1 || this$02.formatIndex == 4 || this$02.formatIndex == 5 || this$02.formatIndex == 6) {
                     isSupportString = true;
                 }
-                Timber.a("isSupportString: %s", isSupportString);
+                Timber.d("isSupportString: %s", isSupportString);
                 if (isSupportString) {
                     // 1 is InputType.TYPE_CLASS_TEXT.
                     this$02.inputField.setInputType(1);

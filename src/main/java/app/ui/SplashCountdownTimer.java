@@ -20,13 +20,13 @@ public final class SplashCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         int DEFAULT_FLAG = SplashActivity2.RESULT_CANCELED_CODE;
-        Timber.tag("APP_SplashActivity2").a("countdown().onFinish() ");
+        Timber.tag("APP_SplashActivity2").d("countdown().onFinish() ");
         SplashActivity2 splashActivity2 = activity;
         // If startClicked is already set, the scan screen is not started a second time.
         if (splashActivity2.startClicked) {
-            Timber.tag("APP_SplashActivity2").a("countdown() is started. ignore this request");
+            Timber.tag("APP_SplashActivity2").d("countdown() is started. ignore this request");
         } else {
-            Timber.tag("APP_SplashActivity2").a("countdown() start the GotoActivity");
+            Timber.tag("APP_SplashActivity2").d("countdown() start the GotoActivity");
             splashActivity2.startClicked = true;
             splashActivity2.startScanActivity();
         }
@@ -43,6 +43,6 @@ public final class SplashCountdownTimer extends CountDownTimer {
         int i = (int) ((((float) (splashActivity2.timeoutMillis - j)) / ((float) splashActivity2.timeoutMillis)) * 100.0d);
         splashActivity2.progressBar.setProgress(i);
         int DEFAULT_FLAG = SplashActivity2.RESULT_CANCELED_CODE;
-        Timber.tag("APP_SplashActivity2").a("setProgress() total : %s", Integer.valueOf(i));
+        Timber.tag("APP_SplashActivity2").d("setProgress() total : %s", Integer.valueOf(i));
     }
 }

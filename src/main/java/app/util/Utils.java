@@ -33,18 +33,19 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.PB;
-import com.google.android.gms.internal.ads.jC;
-import com.google.android.gms.internal.ads.qd;
-import com.google.android.gms.internal.ads.qn;
-import com.google.android.gms.internal.ads.x8;
-import com.google.android.gms.internal.measurement.f_2;
-import com.google.android.gms.internal.measurement.g_2;
-import com.google.android.gms.internal.measurement.h_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.t_2;
-import androidx.room.util.DBUtil;
+import com.google.android.gms.internal.ads.StringHelpers;
+import com.google.android.gms.internal.ads.FutureLogging;
+import components.ComponentBuilder;
+import com.google.android.gms.internal.ads.FeatureFlag;
 import com.google.android.gms.internal.measurement.ScriptArgs;
+import com.google.android.gms.internal.measurement.ScriptArray;
+import com.google.android.gms.internal.measurement.ScriptCallable;
+import com.google.android.gms.internal.measurement.ScriptControl;
+import com.google.android.gms.internal.measurement.ScriptNumber;
+import com.google.android.gms.internal.measurement.ScriptScope;
+import com.google.android.gms.internal.measurement.ScriptValue;
+
+import androidx.room.util.DBUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -142,7 +143,7 @@ public abstract class Utils implements Callback {
         if (parcel.dataPosition() == size) {
             return;
         }
-        throw new ParseException(PB.h("Overread allowed size end=", size), parcel);
+        throw new ParseException(StringHelpers.concat("Overread allowed size end=", size), parcel);
     }
 
     /**
@@ -248,7 +249,7 @@ public abstract class Utils implements Callback {
             return;
         }
         String hexString = Integer.toHexString(readFieldSize);
-        throw new ParseException(PB.l(PB.n("Expected size ", i2, " got ", readFieldSize, " (0x"), hexString, ")"), parcel);
+        throw new ParseException(StringHelpers.appendAll(StringHelpers.builder("Expected size ", i2, " got ", readFieldSize, " (0x"), hexString, ")"), parcel);
     }
 
     /**
@@ -259,35 +260,35 @@ public abstract class Utils implements Callback {
             return;
         }
         String hexString = Integer.toHexString(size);
-        throw new ParseException(PB.l(PB.n("Expected size ", expected, " got ", size, " (0x"), hexString, ")"), parcel);
+        throw new ParseException(StringHelpers.appendAll(StringHelpers.builder("Expected size ", expected, " got ", size, " (0x"), hexString, ")"), parcel);
     }
 
     /**
-     * Calls callback with (element, index, array) for each index where array.o is true. A result
+     * Calls callback with (element, index, array) for each index where array.has is true. A result
      * equal to stopValue ends the scan and is not stored; a null stopValue never matches under
      * equals. When keepValue is non-null, only results equal to it are stored; when it is null,
-     * every result is stored. The callback result, not the element, is passed to result.n under
+     * every result is stored. The callback result, not the element, is passed to result.set under
      * the original index.
      */
-    public static com.google.android.gms.internal.measurement.d_2 filterArray(com.google.android.gms.internal.measurement.d_2 array, qd scope, h_2 callback, Boolean stopValue, Boolean keepValue) {
-        com.google.android.gms.internal.measurement.d_2 result = new com.google.android.gms.internal.measurement.d_2();
-        Iterator iterator = array.k();
+    public static ScriptArray filterArray(ScriptArray array, ScriptScope scope, ScriptCallable callback, Boolean stopValue, Boolean keepValue) {
+        ScriptArray result = new ScriptArray();
+        Iterator iterator = array.indices();
         while (iterator.hasNext()) {
             int intValue = ((Integer) iterator.next()).intValue();
-            if (!array.o(intValue)) {
+            if (!array.has(intValue)) {
                 continue;
             }
-            n_2 element = array.m(intValue);
+            ScriptValue element = array.get(intValue);
             Double index = Double.valueOf(intValue);
-            n_2[] arguments = {element, new g_2(index), array};
-            n_2 value = callback.f(scope, Arrays.asList(arguments));
-            if (value.b().equals(stopValue)) {
+            ScriptValue[] arguments = {element, new ScriptNumber(index), array};
+            ScriptValue value = callback.call(scope, Arrays.asList(arguments));
+            if (value.toBoolean().equals(stopValue)) {
                 break;
             }
-            if (keepValue != null && !value.b().equals(keepValue)) {
+            if (keepValue != null && !value.toBoolean().equals(keepValue)) {
                 continue;
             }
-            result.n(intValue, value);
+            result.set(intValue, value);
         }
         return result;
     }
@@ -652,29 +653,29 @@ public abstract class Utils implements Callback {
         return "map";
     }
 
-    public static n_2 reduceArray(com.google.android.gms.internal.measurement.d_2 array, qd scope, ArrayList arguments, boolean fromStart) {
+    public static ScriptValue reduceArray(ScriptArray array, ScriptScope scope, ArrayList arguments, boolean fromStart) {
         ScriptArgs.checkAtLeast("reduce", 1, arguments);
         ScriptArgs.checkAtMost(2, "reduce", arguments);
-        n_2 callback = ((t_2) scope.z).c(scope, (n_2) arguments.get(0));
-        if (!(callback instanceof com.google.android.gms.internal.measurement.h_2)) {
+        ScriptValue callback = scope.evaluator.evaluate(scope, (ScriptValue) arguments.get(0));
+        if (!(callback instanceof ScriptCallable)) {
             throw new IllegalArgumentException("Callback should be a method");
         }
-        n_2 accumulator;
+        ScriptValue accumulator;
         if (arguments.size() == 2) {
-            accumulator = ((t_2) scope.z).c(scope, (n_2) arguments.get(1));
-            if (accumulator instanceof f_2) {
+            accumulator = scope.evaluator.evaluate(scope, (ScriptValue) arguments.get(1));
+            if (accumulator instanceof ScriptControl) {
                 throw new IllegalArgumentException("Failed to parse initial value");
             }
         } else {
             // An empty array is an error only without an initial value. With one, an empty array
             // returns the initial value unchanged.
-            if (array.l() == 0) {
+            if (array.length() == 0) {
                 throw new IllegalStateException("Empty array with no initial value error");
             }
             accumulator = null;
         }
-        com.google.android.gms.internal.measurement.h_2 method = (com.google.android.gms.internal.measurement.h_2) callback;
-        int length = array.l();
+        ScriptCallable method = (ScriptCallable) callback;
+        int length = array.length();
         // Example: with length 4, forward walks 0,1,2,3 and backward walks 3,2,1,0 with step -1.
         int i = fromStart ? 0 : length - 1;
         int i2 = fromStart ? length - 1 : 0;
@@ -685,21 +686,21 @@ public abstract class Utils implements Callback {
         // With no initial value, the first element in walking order seeds the accumulator and is
         // not passed to the callback. A one-element array returns that element without any call.
         if (accumulator == null) {
-            accumulator = array.m(i);
+            accumulator = array.get(i);
             i += step;
         }
         // (i2 - i) * step stays non-negative until i passes i2 in the walking direction, so one
         // loop serves both directions.
         while ((i2 - i) * step >= 0) {
-            // Indices where array.o is false are skipped but still advance i.
-            if (array.o(i)) {
-                n_2 element = array.m(i);
+            // Indices where array.has is false are skipped but still advance i.
+            if (array.has(i)) {
+                ScriptValue element = array.get(i);
                 Double index = (double) i;
                 // The callback receives the accumulator, the element, the index and the array, in
                 // that order.
-                n_2[] callArguments = {accumulator, element, new g_2(index), array};
-                accumulator = method.f(scope, Arrays.asList(callArguments));
-                if (accumulator instanceof f_2) {
+                ScriptValue[] callArguments = {accumulator, element, new ScriptNumber(index), array};
+                accumulator = method.call(scope, Arrays.asList(callArguments));
+                if (accumulator instanceof ScriptControl) {
                     throw new IllegalStateException("Reduce operation failed");
                 }
             }
@@ -710,7 +711,7 @@ public abstract class Utils implements Callback {
 
     public static void updateAdDebugLogging(Context context) {
         Object obj = AdDebugState.lock;
-        if (((Boolean) x8.a.s()).booleanValue()) {
+        if (((Boolean) FeatureFlag.DEBUG_LOGGING.get()).booleanValue()) {
             int developmentSettings;
             try {
                 // A missing setting reads as 0, meaning off. Any failure reading it logs a warning
@@ -730,7 +731,7 @@ public abstract class Utils implements Callback {
                 if (!debuggingEnabled) {
                     AsyncResult result = new AdDebugLogUpdater(context).updateEnablement();
                     AdLog.info("Updating ad debug logging enablement.");
-                    jC.j(result, "AdDebugLogUpdater.updateEnablement");
+                    FutureLogging.logFailure(result, "AdDebugLogUpdater.updateEnablement");
                 }
             }
         }
@@ -900,10 +901,10 @@ public abstract class Utils implements Callback {
 
     public static Component createComponent(String str, String str2) {
         VersionInfo versionInfo = new VersionInfo(str, str2);
-        qn builder = Component.builder(VersionInfo.class);
-        builder.c = 1;
-        builder.f = new IndexedFactory(10, versionInfo);
-        return builder.b();
+        ComponentBuilder builder = Component.builder(VersionInfo.class);
+        builder.instantiation = 1;
+        builder.factory = new IndexedFactory(10, versionInfo);
+        return builder.build();
     }
 
     public ApiClient createClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
@@ -920,11 +921,11 @@ public abstract class Utils implements Callback {
     }
 
     public static Component createContextComponent(String str, VersionExtractor versionExtractor) {
-        qn builder = Component.builder(VersionInfo.class);
-        builder.c = 1;
-        builder.a(Dependency.required(Context.class));
-        builder.f = new ContextFactory(str, 5, versionExtractor);
-        return builder.b();
+        ComponentBuilder builder = Component.builder(VersionInfo.class);
+        builder.instantiation = 1;
+        builder.add(Dependency.required(Context.class));
+        builder.factory = new ContextFactory(str, 5, versionExtractor);
+        return builder.build();
     }
 
     public abstract void bindValues(SqliteStatement sqliteStatement, Object obj);

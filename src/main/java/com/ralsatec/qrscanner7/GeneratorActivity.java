@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.ads.qd;
+import app.ui.MyInfoDialog;
 import app.util.BarcodeRenderer;
 import androidx.room.util.DBUtil;
 
@@ -243,52 +243,52 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 			Context context = this.activity.getBaseContext();
 			String messageToDisplay = context.getResources().getString(R.string.input_title);
 
-			qd mMyInfoDialog = new qd();
-			mMyInfoDialog.y = null;
-			mMyInfoDialog.z = null;
-			mMyInfoDialog.A = null;
-			mMyInfoDialog.B = null;
+			MyInfoDialog mMyInfoDialog = new MyInfoDialog();
+			mMyInfoDialog.dialog = null;
+			mMyInfoDialog.nameInput = null;
+			mMyInfoDialog.saveButton = null;
+			mMyInfoDialog.cancelButton = null;
 
 			SaveGeneratedClickListener mDialogButtonClickHandler = new SaveGeneratedClickListener(this, mMyInfoDialog);
 
 			// build the input dialog
 			Dialog dialog = new Dialog(this.activity);
-			mMyInfoDialog.y = dialog;
+			mMyInfoDialog.dialog = dialog;
 			// requestWindowFeature has to be called before setContentView, which follows.
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			((Dialog) mMyInfoDialog.y).setCancelable(false);
-			((Dialog) mMyInfoDialog.y).setContentView(2131492924);
-			MyPictureButton saveDialogButton = (MyPictureButton) ((Dialog) mMyInfoDialog.y).findViewById(2131296369);
-			mMyInfoDialog.A = saveDialogButton;
+			mMyInfoDialog.dialog.setCancelable(false);
+			mMyInfoDialog.dialog.setContentView(2131492924);
+			MyPictureButton saveDialogButton = mMyInfoDialog.dialog.findViewById(2131296369);
+			mMyInfoDialog.saveButton = saveDialogButton;
 			saveDialogButton.setImages(2131165450, 2131165451);
-			((MyPictureButton) mMyInfoDialog.A).deactivate();
-			((MyPictureButton) mMyInfoDialog.A).setOnClickListener(mDialogButtonClickHandler);
-			MyPictureButton cancelDialogButton = (MyPictureButton) ((Dialog) mMyInfoDialog.y).findViewById(2131296368);
-			mMyInfoDialog.B = cancelDialogButton;
+			mMyInfoDialog.saveButton.deactivate();
+			mMyInfoDialog.saveButton.setOnClickListener(mDialogButtonClickHandler);
+			MyPictureButton cancelDialogButton = mMyInfoDialog.dialog.findViewById(2131296368);
+			mMyInfoDialog.cancelButton = cancelDialogButton;
 			cancelDialogButton.setImages(2131165446, 2131165447);
-			((MyPictureButton) mMyInfoDialog.B).deactivate();
-			((MyPictureButton) mMyInfoDialog.B).setOnClickListener(new ClickDispatcher(3, mMyInfoDialog));
+			mMyInfoDialog.cancelButton.deactivate();
+			mMyInfoDialog.cancelButton.setOnClickListener(new ClickDispatcher(3, mMyInfoDialog));
 			// The window's current attributes are copied and only width, height and gravity are
 			// overridden. The dialog then spans the screen width, wraps its content height and
 			// sits centred.
 			WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-			params.copyFrom(((Dialog) mMyInfoDialog.y).getWindow().getAttributes());
+			params.copyFrom(mMyInfoDialog.dialog.getWindow().getAttributes());
 			params.width = WindowManager.LayoutParams.MATCH_PARENT;
 			params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			params.gravity = Gravity.CENTER;
-			((Dialog) mMyInfoDialog.y).getWindow().setAttributes(params);
-			mMyInfoDialog.z = (EditText) ((Dialog) mMyInfoDialog.y).findViewById(2131296483);
-			((TextView) ((Dialog) mMyInfoDialog.y).findViewById(2131296877)).setText(messageToDisplay);
-			Log.d("qd", "MyInfoDialog.createDialog()  end");
+			mMyInfoDialog.dialog.getWindow().setAttributes(params);
+			mMyInfoDialog.nameInput = mMyInfoDialog.dialog.findViewById(2131296483);
+			((TextView) mMyInfoDialog.dialog.findViewById(2131296877)).setText(messageToDisplay);
+			Log.d("MyInfoDialog", "MyInfoDialog.createDialog()  end");
 
 			new Handler().postDelayed(new ActionRunnable(5, mMyInfoDialog), 50);
 
 			// When editing, the name field is pre-filled with the item's trimmed name; a new code
 			// starts with an empty name.
 			if (currentItem != null) {
-				((EditText) mMyInfoDialog.z).setText(currentItem.itemName.trim());
+				mMyInfoDialog.nameInput.setText(currentItem.itemName.trim());
 			}
-			((Dialog) mMyInfoDialog.y).show();
+			mMyInfoDialog.dialog.show();
 		}
 	}
 

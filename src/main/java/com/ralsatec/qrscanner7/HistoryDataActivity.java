@@ -38,7 +38,7 @@ import app.ui.DeleteItemClickListener;
 
 import com.ralsatec.base.ui.MyPictureButton;
 import com.ralsatec.qrscanner7.database.AppDatabase;
-import com.google.android.gms.internal.ads.PB;
+import com.google.android.gms.internal.ads.StringHelpers;
 import androidx.room.util.DBUtil;
 
 import app.log.Logger;
@@ -188,7 +188,7 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
 
     @Override
     public final void onItemAction(int position, int itemId, int option) {
-        Logger.d(PB.n(" onClick()  position:", position, "  itemId:", itemId, "  button:").append(option).toString());
+        Logger.d(StringHelpers.builder(" onClick()  position:", position, "  itemId:", itemId, "  button:").append(option).toString());
         ActionRouter actionRouter = null;
         switch (option) {
             case 7:

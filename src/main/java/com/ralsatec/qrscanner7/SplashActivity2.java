@@ -54,11 +54,11 @@ public class SplashActivity2 extends BaseAppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Timber.tag("CKH_SplashActivity2").a("onActivityResult() ");
+        Timber.tag("CKH_SplashActivity2").d("onActivityResult() ");
         // A cancelled scanner only stops the countdown and shows nothing. The "Cancelled" toast
         // below is reached only by other result codes, or by RESULT_OK without SCAN_RESULT.
         if (resultCode == RESULT_CANCELED_CODE) {
-            Timber.tag("CKH_SplashActivity2").a("setTimeOut() timeout:%s", 2000);
+            Timber.tag("CKH_SplashActivity2").d("setTimeOut() timeout:%s", 2000);
             cancelCountDownTimer();
         } else {
             ResultRecord scanResult;
@@ -81,10 +81,10 @@ public class SplashActivity2 extends BaseAppCompatActivity {
             byte[] rawBytes = (byte[]) scanResult.rawBytes;
             String contents = (String) scanResult.contents;
             if (contents == null) {
-                Timber.tag("CKH_SplashActivity2").a("Cancelled scan");
+                Timber.tag("CKH_SplashActivity2").d("Cancelled scan");
                 Toast.makeText(this, "Cancelled", Toast.LENGTH_LONG).show();
             } else {
-                Timber.tag("CKH_SplashActivity2").a("Scanned");
+                Timber.tag("CKH_SplashActivity2").d("Scanned");
                 cancelCountDownTimer();
                 // Stopping the timer and setting this flag keeps the next onResume from starting a
                 // countdown.
@@ -92,9 +92,9 @@ public class SplashActivity2 extends BaseAppCompatActivity {
                 // Must match the request code set in startScanActivity. Other codes only get a
                 // toast.
                 if (requestCode == 43981) {
-                    Timber.a("SCAN RESULT : %s", scanResult);
-                    Timber.a("GS1  qr_result   HEX :%s", FormatUtils.toHex(rawBytes));
-                    Timber.a("GS1  qr_result   DECIMAL :%s", FormatUtils.toSpacedHex(rawBytes));
+                    Timber.d("SCAN RESULT : %s", scanResult);
+                    Timber.d("GS1  qr_result   HEX :%s", FormatUtils.toHex(rawBytes));
+                    Timber.d("GS1  qr_result   DECIMAL :%s", FormatUtils.toSpacedHex(rawBytes));
                     Intent intent = new Intent(this, ShowResultActivity.class);
                     intent.putExtra("EXTRA_SCAN_RESULT_CODE", contents);
                     intent.putExtra("EXTRA_SCAN_RESULT_IMAGE", (String) scanResult.imagePath);
@@ -126,7 +126,7 @@ public class SplashActivity2 extends BaseAppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        Timber.tag("CKH_SplashActivity2").a(" onBackPressed() exit application. by call super()");
+        Timber.tag("CKH_SplashActivity2").d(" onBackPressed() exit application. by call super()");
         // The timer is cancelled so it cannot fire after the activity has left.
         super.onBackPressed();
         cancelCountDownTimer();
@@ -150,42 +150,42 @@ public class SplashActivity2 extends BaseAppCompatActivity {
         Context applicationContext = activity.getApplicationContext();
         // Diagnostics only. Any exception here is logged and startup continues.
         try {
-            Timber.a("---------- APP -------------------");
+            Timber.d("---------- APP -------------------");
             int versionCode;
             try {
                 versionCode = applicationContext.getPackageManager()
                         .getPackageInfo(applicationContext.getPackageName(), 0).versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                Timber.b(e.toString());
+                Timber.e(e.toString());
                 e.printStackTrace();
                 // 0 is logged when the package lookup fails.
                 versionCode = 0;
             }
-            Timber.a("showInfo: BuildConfig.VERSION_CODE = %s", versionCode);
-            Timber.a("showInfo: BuildConfig.VERSION_NAME = %s", AppInfo.getVersionName(applicationContext));
-            Timber.a("---------- OS -------------------");
+            Timber.d("showInfo: BuildConfig.VERSION_CODE = %s", versionCode);
+            Timber.d("showInfo: BuildConfig.VERSION_NAME = %s", AppInfo.getVersionName(applicationContext));
+            Timber.d("---------- OS -------------------");
             int sdkInt = Build.VERSION.SDK_INT;
-            Timber.a("showInfo: Build.VERSION.SDK_INT = %s", sdkInt);
-            Timber.a("showInfo: Build.VERSION.CODENAME = %s", Build.VERSION.CODENAME);
-            Timber.a("showInfo: Build.VERSION.RELEASE = %s", Build.VERSION.RELEASE);
-            Timber.a("showInfo: Build.VERSION.INCREMENTAL = %s", Build.VERSION.INCREMENTAL);
-            Timber.a("---------- LANGUAGE -------------------");
+            Timber.d("showInfo: Build.VERSION.SDK_INT = %s", sdkInt);
+            Timber.d("showInfo: Build.VERSION.CODENAME = %s", Build.VERSION.CODENAME);
+            Timber.d("showInfo: Build.VERSION.RELEASE = %s", Build.VERSION.RELEASE);
+            Timber.d("showInfo: Build.VERSION.INCREMENTAL = %s", Build.VERSION.INCREMENTAL);
+            Timber.d("---------- LANGUAGE -------------------");
             Locale locale = AppInfo.getLocale(applicationContext);
-            Timber.a("Language = %s", locale.getLanguage());
-            Timber.a("Country = %s", locale.getCountry());
+            Timber.d("Language = %s", locale.getLanguage());
+            Timber.d("Country = %s", locale.getCountry());
             // RELEASE_OR_CODENAME exists only from API 30.
             if (sdkInt >= 30) {
-                Timber.a("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
+                Timber.d("showInfo: Build.VERSION.RELEASE_OR_CODENAME = %s", Build.VERSION.RELEASE_OR_CODENAME);
             }
-            Timber.a("showInfo: Locale Country code = %s", AppInfo.getLocale(applicationContext).getCountry());
-            Timber.a("showInfo: Network Country code = %s",
+            Timber.d("showInfo: Locale Country code = %s", AppInfo.getLocale(applicationContext).getCountry());
+            Timber.d("showInfo: Network Country code = %s",
                     ((TelephonyManager) applicationContext.getSystemService("phone")).getNetworkCountryIso());
-            Timber.a("---------- ADMOB DEVICE ID -------------------");
-            Timber.a("showInfo: Admob Test Device ID = %s", AdmobHelper.getTestDeviceId(applicationContext));
-            Timber.a("---------- My Process ID -------------------");
-            Timber.a("showInfo: My current Process ID = %s", android.os.Process.myPid());
+            Timber.d("---------- ADMOB DEVICE ID -------------------");
+            Timber.d("showInfo: Admob Test Device ID = %s", AdmobHelper.getTestDeviceId(applicationContext));
+            Timber.d("---------- My Process ID -------------------");
+            Timber.d("showInfo: My current Process ID = %s", android.os.Process.myPid());
         } catch (Exception e) {
-            Timber.b(e.toString());
+            Timber.e(e.toString());
             e.printStackTrace();
         }
 
@@ -224,8 +224,8 @@ public class SplashActivity2 extends BaseAppCompatActivity {
      * Marks that the user started the scan instead of waiting for the countdown.
      */
     public void onClickStart(View view) {
-        Timber.tag("CKH_SplashActivity2").a("onClickStart() ");
-        Timber.tag("CKH_SplashActivity2").a("startGotoActivity() form onClickStart()");
+        Timber.tag("CKH_SplashActivity2").d("onClickStart() ");
+        Timber.tag("CKH_SplashActivity2").d("startGotoActivity() form onClickStart()");
         startClicked = true;
         startScanActivity();
     }
@@ -233,10 +233,10 @@ public class SplashActivity2 extends BaseAppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Timber.tag("CKH_SplashActivity2").a(" onResume() ");
+        Timber.tag("CKH_SplashActivity2").d(" onResume() ");
 
         int myCurrentProcessId = android.os.Process.myPid();
-        Timber.tag("CKH_SplashActivity2").a("showInfo: My current Process ID = %s", myCurrentProcessId);
+        Timber.tag("CKH_SplashActivity2").d("showInfo: My current Process ID = %s", myCurrentProcessId);
 
         // A PID equal to holder.getProcessId(activity) takes the 2000 ms timeout and shows the
         // skip text. Any other PID takes 600 ms and is stored under
@@ -251,7 +251,7 @@ public class SplashActivity2 extends BaseAppCompatActivity {
             editor.putInt("PREFERENCE_MY_CURRENT_PROCESS_ID", myCurrentProcessId);
             editor.commit();
         }
-        Timber.tag("CKH_SplashActivity2").a("showInfo: time out = %s", timeoutMillis);
+        Timber.tag("CKH_SplashActivity2").d("showInfo: time out = %s", timeoutMillis);
 
         // Set by a successful scan. The first resume after a result clears the flag and returns
         // without a countdown, so the splash timer does not restart behind the result screen.
@@ -263,7 +263,7 @@ public class SplashActivity2 extends BaseAppCompatActivity {
         // A running timer is kept as it is, so a timeoutMillis changed above only applies to the
         // next timer created after a cancel.
         if (countDownTimer != null) {
-            Timber.tag("CKH_SplashActivity2").a("countDownTimer not null, not create a new countDownTimer, so just return");
+            Timber.tag("CKH_SplashActivity2").d("countDownTimer not null, not create a new countDownTimer, so just return");
             return; // NOTE: countDownTimer not null, not create a new countDownTimer, so just return
         }
         countDownTimer = new SplashCountdownTimer(activity, timeoutMillis).start();
@@ -277,7 +277,7 @@ public class SplashActivity2 extends BaseAppCompatActivity {
     public final void cancelCountDownTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
-            Timber.tag("CKH_SplashActivity2").a("cancel countDownTimer ");
+            Timber.tag("CKH_SplashActivity2").d("cancel countDownTimer ");
         }
         countDownTimer = null;
     }
@@ -286,10 +286,10 @@ public class SplashActivity2 extends BaseAppCompatActivity {
      * Opens the scanner activity and waits for its result.
      */
     public final void startScanActivity() {
-        Timber.tag("CKH_SplashActivity2").a("startGotoActivity() ");
+        Timber.tag("CKH_SplashActivity2").d("startGotoActivity() ");
         // Stops the countdown so it cannot fire while the scanner is open.
         cancelCountDownTimer();
-        Timber.tag("CKH_SplashActivity2").a("startGotoActivity() start the GotoActivity");
+        Timber.tag("CKH_SplashActivity2").d("startGotoActivity() start the GotoActivity");
 
         ScanIntentOptions options = new ScanIntentOptions(activity);
         Boolean enabled = Boolean.TRUE;

@@ -41,7 +41,7 @@ public class HistoryDataTest extends AppTestBase {
     }
 
     private static HistoryViewHolder row(HistoryDataActivity activity, int i) {
-        return (HistoryViewHolder) RecyclerView.I(activity.historyRecyclerView.getChildAt(i));
+        return (HistoryViewHolder) RecyclerView.getChildViewHolder(activity.historyRecyclerView.getChildAt(i));
     }
 
     @Test

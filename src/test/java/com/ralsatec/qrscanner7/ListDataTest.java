@@ -46,7 +46,7 @@ public class ListDataTest extends AppTestBase {
     }
 
     private static DataItemViewHolder row(ListDataActivity activity, int i) {
-        return (DataItemViewHolder) RecyclerView.I(activity.recyclerView.getChildAt(i));
+        return (DataItemViewHolder) RecyclerView.getChildViewHolder(activity.recyclerView.getChildAt(i));
     }
 
     private static String name(ListDataActivity activity, int i) {

@@ -6,6 +6,6 @@ import android.content.Context;
 import app.ui.AdsInitListener;
 
 public final class MobileAds {
-    public static void a(Context context, AdsInitListener listener) {
+    public static void initialize(Context context, AdsInitListener listener) {
     }
 }

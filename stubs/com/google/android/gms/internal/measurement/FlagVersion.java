@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class N1_2 {
-    public static final AtomicInteger i = new AtomicInteger();
+public final class FlagVersion {
+    public static final AtomicInteger counter = new AtomicInteger();
 }

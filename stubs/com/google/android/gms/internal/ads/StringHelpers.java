@@ -1,19 +1,19 @@
 // Stand-in for the ads SDK's string-concatenation and closing helpers.
 package com.google.android.gms.internal.ads;
 
-public final class PB {
-    public static String h(String str, int i) {
+public final class StringHelpers {
+    public static String concat(String str, int i) {
         return str + i;
     }
 
-    public static String j(String str, String str2, String str3) {
+    public static String concat(String str, String str2, String str3) {
         return str + str2 + str3;
     }
 
     /**
      * Appends both strings to sb and returns the whole text.
      */
-    public static String l(StringBuilder sb, String str, String str2) {
+    public static String appendAll(StringBuilder sb, String str, String str2) {
         sb.append(str);
         sb.append(str2);
         return sb.toString();
@@ -22,7 +22,7 @@ public final class PB {
     /**
      * Returns the builder, so callers can go on appending.
      */
-    public static StringBuilder n(String str, int i, String str2, int i2, String str3) {
+    public static StringBuilder builder(String str, int i, String str2, int i2, String str3) {
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append(i);
@@ -32,7 +32,7 @@ public final class PB {
         return sb;
     }
 
-    public static void s(AutoCloseable closeable) throws Exception {
+    public static void close(AutoCloseable closeable) throws Exception {
         closeable.close();
     }
 }

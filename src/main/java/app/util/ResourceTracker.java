@@ -1,8 +1,8 @@
-package app.util2;
+package app.util;
 
 import app.task.TaskLock;
 
-import com.google.android.gms.internal.ads.PB;
+import com.google.android.gms.internal.ads.StringHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,7 +21,7 @@ public final class ResourceTracker {
     public static void closeQuietly(AutoCloseable c) {
         if (c != null) {
             try {
-                PB.s(c);
+                StringHelpers.close(c);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

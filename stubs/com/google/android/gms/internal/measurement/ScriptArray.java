@@ -4,41 +4,41 @@ package com.google.android.gms.internal.measurement;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-public class d_2 implements n_2 {
+public class ScriptArray implements ScriptValue {
     private final TreeMap values = new TreeMap();
     private int length;
 
     @Override
-    public Boolean b() {
+    public Boolean toBoolean() {
         return Boolean.TRUE;
     }
 
     /**
      * The indices that hold a value, in ascending order.
      */
-    public Iterator k() {
+    public Iterator indices() {
         return this.values.keySet().iterator();
     }
 
-    public int l() {
+    public int length() {
         return this.length;
     }
 
-    public n_2 m(int i) {
-        return (n_2) this.values.get(i);
+    public ScriptValue get(int i) {
+        return (ScriptValue) this.values.get(i);
     }
 
     /**
      * Setting past the end grows the length to i + 1.
      */
-    public void n(int i, n_2 value) {
+    public void set(int i, ScriptValue value) {
         this.values.put(i, value);
         if (i >= this.length) {
             this.length = i + 1;
         }
     }
 
-    public boolean o(int i) {
+    public boolean has(int i) {
         return this.values.containsKey(i);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the measurement script interpreter's control-flow result.
 package com.google.android.gms.internal.measurement;
 
-public class f_2 implements n_2 {
+public class ScriptControl implements ScriptValue {
     @Override
-    public Boolean b() {
+    public Boolean toBoolean() {
         return Boolean.FALSE;
     }
 }

@@ -5,11 +5,11 @@ import adsutil.AdLog;
 
 import futures.AsyncResult;
 
-public final class jC {
+public final class FutureLogging {
     /**
      * Logs the failure under tag once the result completes exceptionally.
      */
-    public static void j(AsyncResult result, String tag) {
+    public static void logFailure(AsyncResult result, String tag) {
         result.whenComplete((value, error) -> {
             if (error != null) {
                 AdLog.error(tag, error);

@@ -2,12 +2,12 @@ package app.items;
 
 import android.view.View;
 
-public final class PositionClickListener2 implements View.OnClickListener {
+public final class GeneExpandClickListener implements View.OnClickListener {
     public final int mode;
     public final GeneViewHolder holder;
     public final int position;
 
-    public PositionClickListener2(GeneViewHolder holder, int position, int mode) {
+    public GeneExpandClickListener(GeneViewHolder holder, int position, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.position = position;

@@ -1,10 +1,10 @@
 // Stand-in for the measurement script interpreter's number value.
 package com.google.android.gms.internal.measurement;
 
-public class g_2 implements n_2 {
+public class ScriptNumber implements ScriptValue {
     public final double value;
 
-    public g_2(Double value) {
+    public ScriptNumber(Double value) {
         this.value = value;
     }
 
@@ -12,7 +12,7 @@ public class g_2 implements n_2 {
      * 0 and NaN are false.
      */
     @Override
-    public Boolean b() {
+    public Boolean toBoolean() {
         return !Double.isNaN(this.value) && this.value != 0.0;
     }
 }

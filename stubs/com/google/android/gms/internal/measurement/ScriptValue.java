@@ -1,7 +1,7 @@
 // Stand-in for the measurement script interpreter's value type.
 package com.google.android.gms.internal.measurement;
 
-public interface n_2 {
+public interface ScriptValue {
     // truthiness
-    Boolean b();
+    Boolean toBoolean();
 }
