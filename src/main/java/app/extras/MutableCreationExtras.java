@@ -1,6 +1,6 @@
 package app.extras;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -10,9 +10,9 @@ public final class MutableCreationExtras extends CreationExtras {
     }
 
     public MutableCreationExtras(CreationExtras initialExtras) {
-        Checks.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         LinkedHashMap map = initialExtras.extras;
-        Checks.checkNotNullParameter(map, "initialExtras");
+        Intrinsics.checkNotNullParameter(map, "initialExtras");
         // Entries are copied into this instance's own map, so later puts here leave the source map
         // unchanged.
         this.extras.putAll(map);

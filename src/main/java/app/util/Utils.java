@@ -3,9 +3,8 @@ package app.util;
 import sqlite.SqliteConnection;
 import sqlite.SqliteStatement;
 
-import intrinsics.ArrayIterator;
-import intrinsics.ArrayIterators;
-import intrinsics.Checks;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ClientSettings;
 
@@ -65,7 +64,7 @@ import app.items.ItemStore;
 import enums.EnumOrdinals;
 
 import collections.ArrayBackedList;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import text.StringFormats;
 
@@ -75,8 +74,7 @@ import platform.ApiLevel;
 
 import reflection.SuppressedMethods;
 
-import strings.StringTrim;
-import strings.TextIndent;
+import kotlin.text.StringsKt;
 
 import triggers.ContentUriTrigger;
 import triggers.ContentUriTriggers;
@@ -92,7 +90,7 @@ import factories.IndexedFactory;
 
 import extractors.VersionExtractor;
 
-import resources.Closeables;
+import kotlin.jdk7.AutoCloseableKt;
 
 import app.client.ApiClient;
 import api.ConnectionCallbacks;
@@ -112,8 +110,8 @@ import components.Dependency;
 public abstract class Utils implements Callback {
 
     public static void addSuppressedSafely(Throwable th, Throwable exception) {
-        Checks.checkNotNullParameter(th, "<this>");
-        Checks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed rejects a throwable suppressing itself, so that case is skipped.
         if (th != exception) {
             Integer num = ApiLevel.sdkInt;
@@ -297,7 +295,7 @@ public abstract class Utils implements Callback {
      * Clears the half-open range [i, i2). Nothing happens when i >= i2.
      */
     public static final void fillWithNull(Object[] objArr, int i, int i2) {
-        Checks.checkNotNullParameter(objArr, "<this>");
+        Intrinsics.checkNotNullParameter(objArr, "<this>");
         while (i < i2) {
             objArr[i] = null;
             i++;
@@ -348,11 +346,11 @@ public abstract class Utils implements Callback {
      * An empty collection gives " }". Otherwise the joined text is indented and closed with "},".
      */
     public static final String formatCollection(Collection collection) {
-        Checks.checkNotNullParameter(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         if (collection.isEmpty()) {
             return " }";
         }
-        return TextIndent.indent(CollectionUtils.joinToString(collection, ",\n", "\n", "\n", (Object) null, 56)) + "},";
+        return StringsKt.prependIndent(CollectionsKt.joinToString(collection, ",\n", "\n", "\n", -1, "...", null), "    ") + "},";
     }
 
     /**
@@ -429,7 +427,7 @@ public abstract class Utils implements Callback {
      * because the first pair closes before the last character.
      */
     public static final boolean matchesOuterParens(String current, String str2) {
-        Checks.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
         if (current.equals(str2)) {
             return true;
         }
@@ -459,8 +457,8 @@ public abstract class Utils implements Callback {
             return false;
         }
         String substring = current.substring(1, current.length() - 1);
-        Checks.checkNotNullExpressionValue(substring, "substring(...)");
-        return Checks.areEqual(StringTrim.trim(substring).toString(), str2);
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+        return Intrinsics.areEqual(StringsKt.trim(substring).toString(), str2);
     }
 
     public static Object[] readTypedArray(Parcel parcel, int i, Parcelable.Creator creator) {
@@ -758,7 +756,7 @@ public abstract class Utils implements Callback {
         }
         sb.append("]");
         String sb2 = sb.toString();
-        Checks.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -767,8 +765,8 @@ public abstract class Utils implements Callback {
      * is rethrown after closing.
      */
     public static final void executeSql(SqliteConnection connection, String str) {
-        Checks.checkNotNullParameter(connection, "<this>");
-        Checks.checkNotNullParameter(str, "sql");
+        Intrinsics.checkNotNullParameter(connection, "<this>");
+        Intrinsics.checkNotNullParameter(str, "sql");
         SqliteStatement statement = connection.prepare(str);
         try {
             statement.step();
@@ -776,11 +774,11 @@ public abstract class Utils implements Callback {
             try {
                 throw th;
             } catch (Throwable th2) {
-                Closeables.closeFinally(statement, th);
+                AutoCloseableKt.closeFinally(statement, th);
                 throw th2;
             }
         }
-        Closeables.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**
@@ -933,11 +931,11 @@ public abstract class Utils implements Callback {
     public abstract String getQuery();
 
     public void insertAll(SqliteConnection connection, Object[] objects) {
-        Checks.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // One prepared statement serves every row and is closed when the loop ends or throws.
         SqliteStatement statement = connection.prepare(getQuery());
         try {
-            ArrayIterator iterator = ArrayIterators.iterator(objects);
+            Iterator iterator = ArrayIteratorKt.iterator(objects);
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 // Null entries are skipped without binding.
@@ -953,15 +951,15 @@ public abstract class Utils implements Callback {
             try {
                 throw th;
             } catch (Throwable th2) {
-                Closeables.closeFinally(statement, th);
+                AutoCloseableKt.closeFinally(statement, th);
                 throw th2;
             }
         }
-        Closeables.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     public void insertObject(SqliteConnection connection, Object obj) {
-        Checks.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // A null object returns before any statement is prepared.
         if (obj == null) {
             return;
@@ -974,11 +972,11 @@ public abstract class Utils implements Callback {
             try {
                 throw th;
             } catch (Throwable th2) {
-                Closeables.closeFinally(statement, th);
+                AutoCloseableKt.closeFinally(statement, th);
                 throw th2;
             }
         }
-        Closeables.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         // Unlike in insertAll, DBUtil.getTotalChangedRows runs once, after the statement is closed.
         DBUtil.getTotalChangedRows(connection);
     }
