@@ -54,6 +54,7 @@ import app.ump.ConsentState;
 import app.consentform.CachedProvider;
 import app.ump.SdkHolder;
 import app.consentform.ConsentComponent;
+import com.ralsatec.qrscanner7.R;
 
 /**
  * Consent and banner setup for one activity. The constructor picks the ad unit key and starts a
@@ -115,7 +116,7 @@ public final class ConsentHelper {
         }
 
         this.adUnitKey = adUnitKey;
-        this.adContainer = (LinearLayout) activity.findViewById(2131296588);
+        this.adContainer = (LinearLayout) activity.findViewById(R.id.adContainer);
 
         AppEnvironment.ensureLoaded();
         requestConsentInfoUpdate2();

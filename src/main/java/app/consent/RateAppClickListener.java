@@ -13,6 +13,7 @@ import app.ui.MessageRunnable;
 import app.ump.ConsentState;
 import app.consentform.CachedProvider;
 import app.consentform.ConsentComponent;
+import com.ralsatec.qrscanner7.R;
 
 /**
  * Mode 0 opens the app detail page for this package and then dismisses the dialog. Mode 1 resets
@@ -46,7 +47,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                     String uri = "https://apps.samsung.com/appquery/appDetail.as?appId=" + activity.getPackageName();
                     DebugLog.d(" uri : %s", uri);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
-                    intent.addFlags(1208483840);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     int messageId = ResourceIds.forKey(90004);
@@ -61,7 +62,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                 Activity activity = this.activity;
                 DebugLog.d("requestConsentReset()");
                 ((ConsentState) ((CachedProvider) ConsentComponent.get(activity).consentStateProvider).get()).reset();
-                String message = activity.getResources().getString(2131886471);
+                String message = activity.getResources().getString(R.string.consent_reset_done);
                 activity.runOnUiThread(new MessageRunnable(activity, message, 1));
                 return;
             }

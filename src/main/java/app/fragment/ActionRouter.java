@@ -72,6 +72,7 @@ import app.taskutil.TasksCompat;
 import app.text.Texts;
 import app.ui.BaseAppCompatActivity;
 import app.util.Utils;
+import com.ralsatec.qrscanner7.R;
 
 /**
  * One object serves many callback interfaces. Only create() looks at kind; every other method
@@ -304,7 +305,7 @@ ProviderFactory, ViewCallbacks, ContextProvider, FormLoadListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(context = (Context)this.target);
         builder.setTitle(name);
         builder.setMessage(message).setCancelable(true);
-        builder.setNegativeButton(context.getResources().getString(2131886461), new DismissClickListener(4));
+        builder.setNegativeButton(context.getResources().getString(R.string.msg_close), new DismissClickListener(4));
         builder.create().show();
     }
 

@@ -22,9 +22,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         switch (mode) {
             case 1:
                 Log.d("MyAppCompatActivity", "onOptionsItemSelected: item.getItemId() :" + item.getItemId() + " 16908332");
-                // 16908332 is android.R.id.home, the action bar's up button, which closes this
-                // screen.
-                if (item.getItemId() == 16908332) {
+                // The action bar's up button closes this screen.
+                if (item.getItemId() == android.R.id.home) {
                     finish();
                     return super.onOptionsItemSelected(item);
                 }

@@ -31,6 +31,7 @@ import app.items.TransactionTask;
 import app.ui.MessageRunnable;
 
 import timber.log.Timber;
+import com.ralsatec.qrscanner7.R;
 
 /**
  * Save button of the label dialog: stores the current code under the entered label, shows a
@@ -90,11 +91,11 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
             if (this$0.currentItem != null) {
                 AppCompatActivity context = this$0.activity;
                 Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
-                str = context.getResources().getString(2131886226);
+                str = context.getResources().getString(R.string.gene_saved);
             } else {
                 AppCompatActivity context = this$0.activity;
                 Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
-                str = context.getResources().getString(2131886226);
+                str = context.getResources().getString(R.string.gene_saved);
             }
             Activity _runOnUiThread_activity = this$0.activity;
             // runOnUiThread runs the message at once when already on the UI thread, otherwise

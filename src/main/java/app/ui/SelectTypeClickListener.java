@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 import app.consent.FormatUtils;
 
 import timber.log.Timber;
+import com.ralsatec.qrscanner7.R;
 
 /**
  * mode 0 handles the cancel button; any other mode handles a choice, where which is the chosen
@@ -67,7 +68,7 @@ public final class SelectTypeClickListener implements DialogInterface.OnClickLis
                         // keeps the text watcher from regenerating while the field is cleared
                         this$02.initialized = true;
                         this$02.inputField.setText("");
-                        this$02.qrImageView.setImageDrawable(this$02.activity.getDrawable(2131165405));
+                        this$02.qrImageView.setImageDrawable(this$02.activity.getDrawable(R.drawable.generator_empty));
                         this$02.initialized = false;
                     }
                     // 2 is InputType.TYPE_CLASS_NUMBER, so only digits can be typed from now on.

@@ -102,6 +102,7 @@ import com.google.zxing.BarcodeFormat;
 
 import components.Component;
 import components.Dependency;
+import com.ralsatec.qrscanner7.R;
 
 /**
  * Subclasses supply getQuery and bindValues, which insertAll and insertObject use. The static
@@ -358,38 +359,38 @@ public abstract class Utils implements Callback {
      * share the "info" icon, and a null type throws, as any String switch does.
      */
     public static Integer getIconResForType(String str) {
-        Integer defaultIcon = 2131165368;
+        Integer defaultIcon = R.drawable.type_info;
         switch (str) {
             case "email":
-                return 2131165369;
+                return R.drawable.type_email;
             case "info":
                 return defaultIcon;
             case "wifi":
-                return 2131165398;
+                return R.drawable.type_wifi;
             case "not found":
-                return 2131165390;
+                return R.drawable.type_not_found;
             case "phone":
-                return 2131165392;
+                return R.drawable.type_phone;
             case "sms":
-                return 2131165394;
+                return R.drawable.type_sms;
             case "web":
-                return 2131165396;
+                return R.drawable.type_web;
             case "event":
-                return 2131165363;
+                return R.drawable.type_event;
             case "facebook":
-                return 2131165370;
+                return R.drawable.type_facebook;
             case "instragram":
-                return 2131165379;
+                return R.drawable.type_instagram;
             case "line":
-                return 2131165380;
+                return R.drawable.type_line;
             case "map":
-                return 2131165387;
+                return R.drawable.type_map;
             case "twitter":
-                return 2131165395;
+                return R.drawable.type_twitter;
             case "vcard":
-                return 2131165366;
+                return R.drawable.type_vcard;
             case "whatsapp":
-                return 2131165397;
+                return R.drawable.type_whatsapp;
             default:
                 return defaultIcon;
         }
@@ -795,16 +796,15 @@ public abstract class Utils implements Callback {
     }
 
     /**
-     * 17, 33, 66 and 130 are View.FOCUS_LEFT, FOCUS_UP, FOCUS_RIGHT and FOCUS_DOWN. This measures
-     * across the direction: left and right fall through to compare vertical centres, while up and
-     * down compare horizontal centres.
+     * This measures across the direction: left and right fall through to compare vertical centres,
+     * while up and down compare horizontal centres.
      */
     public static int getCenterDistanceInDirection(int i, Rect rect, Rect rect2) {
-        if (i != 17) {
-            if (i == 33) {
+        if (i != View.FOCUS_LEFT) {
+            if (i == View.FOCUS_UP) {
                 return Math.abs(((rect.width() / 2) + rect.left) - ((rect2.width() / 2) + rect2.left));
-            } else if (i != 66) {
-                if (i == 130) {
+            } else if (i != View.FOCUS_RIGHT) {
+                if (i == View.FOCUS_DOWN) {
                     return Math.abs(((rect.width() / 2) + rect.left) - ((rect2.width() / 2) + rect2.left));
                 }
                 throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -820,12 +820,12 @@ public abstract class Utils implements Callback {
     public static int getGapInDirection(int i, Rect rect, Rect rect2) {
         int i2;
         int i4;
-        if (i != 17) {
-            if (i == 33) {
+        if (i != View.FOCUS_LEFT) {
+            if (i == View.FOCUS_UP) {
                 i2 = rect.top;
                 i4 = rect2.bottom;
-            } else if (i != 66) {
-                if (i == 130) {
+            } else if (i != View.FOCUS_RIGHT) {
+                if (i == View.FOCUS_DOWN) {
                     i2 = rect2.top;
                     i4 = rect.bottom;
                 } else {
@@ -852,7 +852,7 @@ public abstract class Utils implements Callback {
         int i4;
         int i5;
         int i6;
-        if (i == 17) {
+        if (i == View.FOCUS_LEFT) {
             i2 = rect.right;
             i4 = rect2.right;
             if (i2 <= i4 && rect.left < i4) {
@@ -860,7 +860,7 @@ public abstract class Utils implements Callback {
             }
             i5 = rect.left;
             i6 = rect2.left;
-        } else if (i == 33) {
+        } else if (i == View.FOCUS_UP) {
             i2 = rect.bottom;
             i4 = rect2.bottom;
             if (i2 <= i4 && rect.top < i4) {
@@ -868,7 +868,7 @@ public abstract class Utils implements Callback {
             }
             i5 = rect.top;
             i6 = rect2.top;
-        } else if (i == 66) {
+        } else if (i == View.FOCUS_RIGHT) {
             i2 = rect.left;
             i4 = rect2.left;
             if (i2 >= i4 && rect.right > i4) {
@@ -876,7 +876,7 @@ public abstract class Utils implements Callback {
             }
             i5 = rect2.right;
             i6 = rect.right;
-        } else if (i != 130) {
+        } else if (i != View.FOCUS_DOWN) {
             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
         } else {
             i2 = rect.top;
@@ -1071,19 +1071,19 @@ public abstract class Utils implements Callback {
         if (!overlapsInDirection2 && overlapsInDirection) {
             int i2;
             int i4 = 0;
-            if (i == 17) {
+            if (i == View.FOCUS_LEFT) {
                 if (rect.left >= rect3.right) {
                     i4 = 1;
                 }
-            } else if (i == 33) {
+            } else if (i == View.FOCUS_UP) {
                 if (rect.top >= rect3.bottom) {
                     i4 = 1;
                 }
-            } else if (i == 66) {
+            } else if (i == View.FOCUS_RIGHT) {
                 if (rect.right <= rect3.left) {
                     i4 = 1;
                 }
-            } else if (i == 130) {
+            } else if (i == View.FOCUS_DOWN) {
                 if (rect.bottom <= rect3.top) {
                     i4 = 1;
                 }
@@ -1095,13 +1095,13 @@ public abstract class Utils implements Callback {
                 return true;
             }
             // in horizontal directions, a candidate inside the beam always wins
-            if (i != 17 && i != 66) {
+            if (i != View.FOCUS_LEFT && i != View.FOCUS_RIGHT) {
                 int gapInDirection = getGapInDirection(i, rect, rect2);
-                if (i != 17) {
-                    if (i == 33) {
+                if (i != View.FOCUS_LEFT) {
+                    if (i == View.FOCUS_UP) {
                         i2 = rect.top - rect3.top;
-                    } else if (i != 66) {
-                        if (i == 130) {
+                    } else if (i != View.FOCUS_RIGHT) {
+                        if (i == View.FOCUS_DOWN) {
                             i2 = rect3.bottom - rect.bottom;
                         } else {
                             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -1128,9 +1128,9 @@ public abstract class Utils implements Callback {
      * as overlap.
      */
     public static boolean overlapsInDirection(int i, Rect rect, Rect rect2) {
-        if (i == 17 || i == 66) {
+        if (i == View.FOCUS_LEFT || i == View.FOCUS_RIGHT) {
             return rect2.bottom >= rect.top && rect2.top <= rect.bottom;
-        } else if (i != 33 && i != 130) {
+        } else if (i != View.FOCUS_UP && i != View.FOCUS_DOWN) {
             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
         } else {
             return rect2.right >= rect.left && rect2.left <= rect.right;

@@ -128,7 +128,7 @@ public class GeneSaveListActivity extends BaseAppCompatActivity implements ItemR
 					params.title = params.context.getText(R.string.app_name_qrjo);
 					String messageToDisplay = this.activity.getResources().getString(R.string.deletion_question);
 					params.message = messageToDisplay;
-					params.iconId = 2131165420;
+					params.iconId = R.drawable.delete_alert;
 					// Deletion happens only from the positive button, through
 					// DeleteItemClickListener with the item id; the negative button just cancels
 					// the dialog.

@@ -257,15 +257,15 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 			// requestWindowFeature has to be called before setContentView, which follows.
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			mMyInfoDialog.dialog.setCancelable(false);
-			mMyInfoDialog.dialog.setContentView(2131492924);
-			MyPictureButton saveDialogButton = mMyInfoDialog.dialog.findViewById(2131296369);
+			mMyInfoDialog.dialog.setContentView(R.layout.dialog_input_name);
+			MyPictureButton saveDialogButton = mMyInfoDialog.dialog.findViewById(R.id.dialogSaveButton);
 			mMyInfoDialog.saveButton = saveDialogButton;
-			saveDialogButton.setImages(2131165450, 2131165451);
+			saveDialogButton.setImages(R.drawable.dlg_save_on, R.drawable.dlg_save_off);
 			mMyInfoDialog.saveButton.deactivate();
 			mMyInfoDialog.saveButton.setOnClickListener(mDialogButtonClickHandler);
-			MyPictureButton cancelDialogButton = mMyInfoDialog.dialog.findViewById(2131296368);
+			MyPictureButton cancelDialogButton = mMyInfoDialog.dialog.findViewById(R.id.dialogCancelButton);
 			mMyInfoDialog.cancelButton = cancelDialogButton;
-			cancelDialogButton.setImages(2131165446, 2131165447);
+			cancelDialogButton.setImages(R.drawable.dlg_cancel_on, R.drawable.dlg_cancel_off);
 			mMyInfoDialog.cancelButton.deactivate();
 			mMyInfoDialog.cancelButton.setOnClickListener(new ClickDispatcher(3, mMyInfoDialog));
 			// The window's current attributes are copied and only width, height and gravity are
@@ -277,8 +277,8 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 			params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			params.gravity = Gravity.CENTER;
 			mMyInfoDialog.dialog.getWindow().setAttributes(params);
-			mMyInfoDialog.nameInput = mMyInfoDialog.dialog.findViewById(2131296483);
-			((TextView) mMyInfoDialog.dialog.findViewById(2131296877)).setText(messageToDisplay);
+			mMyInfoDialog.nameInput = mMyInfoDialog.dialog.findViewById(R.id.dialogNameInput);
+			((TextView) mMyInfoDialog.dialog.findViewById(R.id.dialogTitle)).setText(messageToDisplay);
 			Log.d("MyInfoDialog", "MyInfoDialog.createDialog()  end");
 
 			new Handler().postDelayed(new ActionRunnable(5, mMyInfoDialog), 50);

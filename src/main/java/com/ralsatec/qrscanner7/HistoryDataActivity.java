@@ -79,7 +79,7 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
         Logger.d("%s.onCreate() ", this.getClass().getSimpleName());
 
         // The layout must be set before any findViewById call below, or those lookups return null.
-        setContentView(2131492895);
+        setContentView(R.layout.activity_history_data);
 
         ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.container_constraint);
         /* Register the determining activity to the task manager */
@@ -94,8 +94,8 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
         primaryButton = findViewById(R.id.floatingPrimaryButton);
         secondaryButton = findViewById(R.id.floatingSecondaryButton);
 
-        primaryButton.setIcons(2131165455, 2131165456);
-        secondaryButton.setIcons(2131165467, 2131165468);
+        primaryButton.setIcons(R.drawable.list_on, R.drawable.list_off);
+        secondaryButton.setIcons(R.drawable.scan_on, R.drawable.scan_off);
         secondaryButton.activate();
         primaryButton.activate();
 
@@ -219,15 +219,15 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
                 if (hasValidSelection()) {
                     DialogBuilder deleteDialogBuilder = new DialogBuilder(activity);
                     DialogParams params = (DialogParams) deleteDialogBuilder.params;
-                    params.title = params.context.getText(2131886149);
+                    params.title = params.context.getText(R.string.hist_del_title);
                     // touches FormatUtils so its static setup runs
                     Pattern pattern = FormatUtils.NUMBER_PATTERN;
-                    params.message = activity.getResources().getString(2131886153);
-                    params.iconId = 2131165420;
+                    params.message = activity.getResources().getString(R.string.hist_del_msg);
+                    params.iconId = R.drawable.delete_alert;
                     // The confirm listener receives the item id, not the row position, so deletion
                     // does not depend on the current row order.
-                    deleteDialogBuilder.setPositiveButton(activity.getResources().getString(2131886214), new DeleteItemClickListener(this, itemId, 1));
-                    deleteDialogBuilder.setNegativeButton(activity.getResources().getString(2131886188), new DismissClickListener(2));
+                    deleteDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.hist_del_yes), new DeleteItemClickListener(this, itemId, 1));
+                    deleteDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.hist_del_no), new DismissClickListener(2));
                     deleteDialogBuilder.create().show();
                 }
                 break;
@@ -294,7 +294,7 @@ public class HistoryDataActivity extends BaseAppCompatActivity implements ItemRe
         Context baseContext = activity.getBaseContext();
         // touches FormatUtils so its static setup runs
         Pattern pattern = FormatUtils.NUMBER_PATTERN;
-        String title = baseContext.getResources().getString(2131886257);
+        String title = baseContext.getResources().getString(R.string.hist_info_title);
         HistoryItem historyItem = findByItemId(itemId);
         if (historyItem != null) {
             InfoDialog qrdata_infomation_dialog = new InfoDialog(4);

@@ -67,7 +67,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
         activity = this;
         Logger.d("%s.onCreate() ", this.getClass().getSimpleName());
 
-        setContentView(2131492896);
+        setContentView(R.layout.activity_input_picture);
 
         ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.container_constraint);
 
@@ -84,11 +84,11 @@ public class InputPictureActivity extends BaseAppCompatActivity {
         pickButton = findViewById(R.id.floatingPickButton);
         copyButton = findViewById(R.id.floatingCopyButton);
 
-        openButton.setIcons(2131165457, 2131165458);
-        saveButton.setIcons(2131165465, 2131165466);
-        shareButton.setIcons(2131165469, 2131165470);
-        pickButton.setIcons(2131165467, 2131165468);
-        copyButton.setIcons(2131165452, 2131165453);
+        openButton.setIcons(R.drawable.open_on, R.drawable.open_off);
+        saveButton.setIcons(R.drawable.save_on, R.drawable.save_off);
+        shareButton.setIcons(R.drawable.share_on, R.drawable.share_off);
+        pickButton.setIcons(R.drawable.scan_on, R.drawable.scan_off);
+        copyButton.setIcons(R.drawable.copy_on, R.drawable.copy_off);
 
         // The pick button stays usable; openPictureChooser disables the other four, and only a
         // successful decode enables them again.
@@ -164,7 +164,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
                     // show NotFoundException, ChecksumException, FormatException error
                     Logger.d(" NotFoundException, ChecksumException, FormatException : %s", qr_error.toString());
                     qr_error.printStackTrace();
-                    resultText.setText(2131886462);
+                    resultText.setText(R.string.picture_not_found);
                     scannedCode = "not found";
                     scannedCategory = "not found";
                     Integer icon = Utils.getIconResForType("not found");
@@ -177,7 +177,7 @@ public class InputPictureActivity extends BaseAppCompatActivity {
             } catch (IOException e) {
                 Logger.e(" IOException : %s", e.toString());
                 e.printStackTrace();
-                resultText.setText(2131886462);
+                resultText.setText(R.string.picture_not_found);
             }
         } else {
             Logger.d("not select picture() ");

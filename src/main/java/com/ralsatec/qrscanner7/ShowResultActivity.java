@@ -106,7 +106,7 @@ public class ShowResultActivity extends BaseAppCompatActivity {
       this.openButton = (MyPictureButton) this.findViewById(R.id.openButton);
       this.scanButton = (MyPictureButton) this.findViewById(R.id.scanButton);
       this.shareButton = (MyPictureButton) this.findViewById(R.id.shareButton);
-      this.saveButton = (MyPictureButton) this.findViewById(2131296392);
+      this.saveButton = (MyPictureButton) this.findViewById(R.id.saveButton);
 
       this.copyButton = (MyPictureButton) this.findViewById(R.id.copyButton);
 
@@ -115,7 +115,7 @@ public class ShowResultActivity extends BaseAppCompatActivity {
       this.scanButton.setImages(R.drawable.save_up_style, R.drawable.save_down_style);
       this.shareButton.setImages(R.drawable.share_up_style, R.drawable.share_down_style);
       this.saveButton.setImages(R.drawable.history_up_style, R.drawable.history_down_style);
-      this.copyButton.setImages(2131165452, 2131165453);
+      this.copyButton.setImages(R.drawable.copy_on, R.drawable.copy_off);
 
 
       this.resultImage = (ImageView) this.findViewById(R.id.resltImage);
