@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the consent flow and the banner every screen runs in onCreate. */
+/** The consent flow and the banner every screen runs in onCreate. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the list of saved generated codes and its row buttons. */
+/** The list of saved generated codes and its row buttons. */
 public class GeneSaveListTest extends AppTestBase {
 
     /** Inserts a generated code the way the generator's save does; ids count from 1. */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 (generate, name and save, share, copy, open the list) and the generator side of J11. */
+/** Generate, name and save, share, copy, open the list; the footer while the keyboard shows. */
 public class GeneratorTest extends AppTestBase {
 
     /** Opened from the scanner (no extra) or from the saved list's edit (the item's id). */

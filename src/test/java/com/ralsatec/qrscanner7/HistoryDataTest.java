@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the scan history screen and its row buttons. */
+/** The scan history screen and its row buttons. */
 public class HistoryDataTest extends AppTestBase {
 
     /** Adds a history entry the way the result screen does (ActionRunnable case 14). */

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: pick a picture, decode its QR code, then open, save, share and copy the result. */
+/** Pick a picture, decode its QR code, then open, save, share and copy the result. */
 @Config(shadows = InputPictureTest.DecodingMedia.class)
 public class InputPictureTest extends AppTestBase {
 

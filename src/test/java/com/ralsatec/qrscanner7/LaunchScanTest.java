@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 (splash and its countdown) and J2 (scanner: decode, result, cancel, torch, mask). */
+/** The splash and its countdown; the scanner: decode, result, cancel, torch, mask. */
 public class LaunchScanTest extends AppTestBase {
 
     @After

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: the saved list and its row buttons; J12: the rating prompt it shows. */
+/** The saved list and its row buttons, and the rating prompt it shows. */
 public class ListDataTest extends AppTestBase {
 
     private static final String PREFS = "com.ckh.preference_file_keyQR Scanner and Generator";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: naming and saving a code; J11: the ad bar on the save screen while the keyboard shows. */
+/** Naming and saving a code, and the ad bar on the save screen while the keyboard shows. */
 public class SaveEditTest extends AppTestBase {
 
     private static SaveEditActivity open(Intent intent) {
@@ -117,7 +117,7 @@ public class SaveEditTest extends AppTestBase {
         assertEquals("", rows());
     }
 
-    /** J11: the ad bar goes while the visible frame is shrunk by more than 200dp, and comes back. */
+    /** The ad bar goes while the visible frame is shrunk by more than 200dp, and comes back. */
     @Test
     public void adBarIsHiddenWhileTheKeyboardShows() {
         ActivityController<SaveEditActivity> screen = Robolectric.buildActivity(SaveEditActivity.class, new Intent(app, SaveEditActivity.class)

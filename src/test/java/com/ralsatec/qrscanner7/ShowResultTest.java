@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the result screen a scan opens. */
+/** The result screen a scan opens. */
 public class ShowResultTest extends AppTestBase {
 
     private static ShowResultActivity show(Intent intent) {
