@@ -110,18 +110,18 @@ public final class ActionRunnable implements Runnable
         switch(kind)
         {
 
-        case 0: // '\0'
+        case 0:
             // After animate(true), invalidateSelf asks for a redraw so the new state is drawn.
             SwitchingDrawable drawable = (SwitchingDrawable)target;
             drawable.animate(true);
             drawable.invalidateSelf();
             return;
 
-        case 1: // '\001'
+        case 1:
             ((ApiConnection)target).handleConnected();
             return;
 
-        case 2: // '\002'
+        case 2:
         {
             // The disconnect reason includes the client's class name.
             ApiClient client = ((ApiConnection)((SignOutNotice)target).connection).client;
@@ -129,11 +129,11 @@ public final class ActionRunnable implements Runnable
             return;
         }
 
-        case 3: // '\003'
+        case 3:
             ((SignInCallbacks)target).listener.onSignInFailed(new ConnectionStatus(4));
             return;
 
-        case 5: // '\005'
+        case 5:
             // Each button of the pair ends enabled.
             MyInfoDialog buttonPair = (MyInfoDialog)target;
             buttonPair.cancelButton.disable();
@@ -142,7 +142,7 @@ public final class ActionRunnable implements Runnable
             buttonPair.saveButton.enable();
             return;
 
-        case 6: // '\006'
+        case 6:
             HoverListView listView = (HoverListView)target;
             // The hover resolver is cleared before drawable state is refreshed, so the refreshed
             // state is computed without it.
@@ -150,7 +150,7 @@ public final class ActionRunnable implements Runnable
             listView.drawableStateChanged();
             return;
 
-        case 7: // '\007'
+        case 7:
             SearchView.SearchAutoComplete searchView = (SearchView.SearchAutoComplete)target;
             // The keyboard is requested only while hasPendingShowSoftInputRequest is set, and the flag is cleared
             // afterwards so a second run does nothing.
@@ -161,18 +161,18 @@ public final class ActionRunnable implements Runnable
             }
             return;
 
-        case 8: // '\b'
+        case 8:
             ((Toolbar)target).showOverflowMenu();
             return;
 
-        case 15: // '\017'
+        case 15:
             // The button ends enabled.
             ButtonHolder buttonHolder = (ButtonHolder)target;
             ((MyPictureButton)buttonHolder.button).disable();
             ((MyPictureButton)buttonHolder.button).enable();
             return;
 
-        case 17: // '\021'
+        case 17:
             ScrollbarFader fader = (ScrollbarFader)target;
             ValueAnimator animator = fader.showHideAnimator;
             int state = fader.animationState;
@@ -199,7 +199,7 @@ public final class ActionRunnable implements Runnable
             animator.start();
             return;
 
-        case 18: // '\022'
+        case 18:
             // Runs the pending remove, move, change and add animations.
             RecyclerView recyclerView = (RecyclerView)target;
             RowAnimator itemAnimator = recyclerView.itemAnimator;
@@ -315,11 +315,11 @@ public final class ActionRunnable implements Runnable
             recyclerView.postedAnimatorRunner = false;
             return;
 
-        case 19: // '\023'
+        case 19:
             ((StaggeredGridLayoutManager)target).checkForGaps();
             return;
 
-        case 20: // '\024'
+        case 20:
             FormLoadException error = new FormLoadException("Web view timed out.", 4);
             // getAndSet(null) takes the callback atomically, so the timeout reports only if no
             // other path has already claimed and answered it.
@@ -328,7 +328,7 @@ public final class ActionRunnable implements Runnable
                 callback.onFailure(error.toFormError());
             return;
 
-        case 9: // '\t'
+        case 9:
             GeneratorActivity generatorActivity = (GeneratorActivity)target;
             // Save, share and copy follow whether there is a current item. Clear and open-list are
             // always enabled.
@@ -347,14 +347,14 @@ public final class ActionRunnable implements Runnable
             generatorActivity.openListButton.enable();
             return;
 
-        case 10: // '\n'
+        case 10:
             HistoryDataActivity historyActivity = (HistoryDataActivity)target;
             historyActivity.primaryButton.enable();
             historyActivity.secondaryButton.enable();
             historyActivity.getClass();
             return;
 
-        case 11: // '\013'
+        case 11:
             InputPictureActivity inputActivity = (InputPictureActivity)target;
             int inputFlag = InputPictureActivity.defaultFlags;
             inputActivity.openButton.enable();
@@ -364,14 +364,14 @@ public final class ActionRunnable implements Runnable
             inputActivity.pickButton.enable();
             return;
 
-        case 12: // '\f'
+        case 12:
             ListDataActivity listActivity = (ListDataActivity)target;
             listActivity.backButton.enable();
             listActivity.historyButton.enable();
             listActivity.getClass();
             return;
 
-        case 13: // '\r'
+        case 13:
             SaveEditActivity saveEditActivity = (SaveEditActivity)target;
             saveEditActivity.saveButton.disable();
             saveEditActivity.cancelButton.disable();
@@ -385,7 +385,7 @@ public final class ActionRunnable implements Runnable
             saveEditActivity.cancelButton.enable();
             return;
 
-        case 14: // '\016'
+        case 14:
             ShowResultActivity resultActivity = (ShowResultActivity)target;
             int defaultMode = ShowResultActivity.DEFAULT_MODE;
             resultActivity.openButton.enable();
@@ -429,7 +429,7 @@ public final class ActionRunnable implements Runnable
             resultActivity.saveButton.enable();
             return;
 
-        case 16: // '\020'
+        case 16:
             // Clears the stored app set ID once it has gone unused for 390 days.
             Context context = (Context)((AppSetIdStore)target).context;
             long lastUsed = AppSetIdStore.getPreferences(context).getLong("app_set_id_last_used_time", -1L);
@@ -456,7 +456,7 @@ public final class ActionRunnable implements Runnable
             }
             return;
 
-        case 4: // '\004'
+        case 4:
             throw null;
 
         default:

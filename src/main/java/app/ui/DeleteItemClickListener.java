@@ -47,37 +47,37 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
         BaseAppCompatActivity host = this.host;
         switch (kind) {
             case 0: {
-                GeneSaveListActivity this$0 = (GeneSaveListActivity) host;
+                GeneSaveListActivity geneList = (GeneSaveListActivity) host;
                 int defaultFlag = GeneSaveListActivity.DEFAULT_FLAG;
                 // position is passed to the lookup as given, so it must be the value the host's
                 // lookup expects.
-                GeneItem item = this$0.findItemById(position);
-                ItemStore store = AppDatabase.getInstance(this$0.activity).itemStore();
+                GeneItem item = geneList.findItemById(position);
+                ItemStore store = AppDatabase.getInstance(geneList.activity).itemStore();
                 DBUtil.performBlocking(store.database, false, true, new DaoWriteFunction(store, 3, item));
                 // The list is reloaded right after the delete transaction is requested, before the
                 // dialog closes.
-                this$0.loadItems();
+                geneList.loadItems();
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                HistoryDataActivity this$02 = (HistoryDataActivity) host;
+                HistoryDataActivity history = (HistoryDataActivity) host;
                 int defaultFlag = HistoryDataActivity.defaultFlags;
-                HistoryItem item2 = this$02.findByItemId(position);
-                ItemDao store2 = AppDatabase.getInstance(this$02.activity).itemDao();
+                HistoryItem item2 = history.findByItemId(position);
+                ItemDao store2 = AppDatabase.getInstance(history.activity).itemDao();
                 DBUtil.performBlocking(store2.database, false, true, new DaoWriteFunction(store2, 5, item2));
-                this$02.loadHistory();
+                history.loadHistory();
                 dialog.dismiss();
                 return;
             }
             // Any kind other than 0 or 1 lands here, so host must then be a ListDataActivity.
             default: {
-                ListDataActivity this$03 = (ListDataActivity) host;
+                ListDataActivity savedList = (ListDataActivity) host;
                 int defaultMode = ListDataActivity.DEFAULT_MODE;
-                DataItem item3 = this$03.findItemById(position);
-                DataItemDao db = AppDatabase.getInstance(this$03.activity).dataItemDao();
+                DataItem item3 = savedList.findItemById(position);
+                DataItemDao db = AppDatabase.getInstance(savedList.activity).dataItemDao();
                 DBUtil.performBlocking(db.database, false, true, new DaoWriteFunction(db, 2, item3));
-                this$03.loadDataItems();
+                savedList.loadDataItems();
                 dialog.dismiss();
                 return;
             }

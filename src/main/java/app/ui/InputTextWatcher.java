@@ -51,20 +51,20 @@ public final class InputTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 Timber.d("onTextChanged() etStock : " + s.toString().trim() + "  length : " + s.length() + "  isTextChangedListener : ");
-                GeneratorActivity this$0 = (GeneratorActivity) host;
+                GeneratorActivity generator = (GeneratorActivity) host;
                 // While initialized is set the code is not regenerated; SelectTypeClickListener
                 // sets it while clearing the field.
-                if (!this$0.initialized) {
-                    this$0.generateCode2();
+                if (!generator.initialized) {
+                    generator.generateCode();
                     return;
                 }
                 return;
             default:
                 Timber.d("at onTextChanged  count:" + count + "   s:" + ((Object) s));
-                SaveEditActivity this$02 = (SaveEditActivity) host;
+                SaveEditActivity saveEdit = (SaveEditActivity) host;
                 // Uses the untrimmed length, so text of only spaces still turns the save button
                 // on.
-                this$02.saveButton.setState(s.length() > 0);
+                saveEdit.saveButton.setState(s.length() > 0);
                 return;
         }
     }

@@ -16,12 +16,10 @@ import androidx.room.util.DBUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.regex.Pattern;
 
 import app.util.Utils;
 
 import app.consent.DateFormats;
-import app.consent.FormatUtils;
 
 import app.model.GeneItem;
 
@@ -51,21 +49,20 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
         String originalReceiverText = inputHolder.nameInput.getText().toString().trim();
         // A blank or whitespace-only label does nothing, and the dialog stays open.
         if (originalReceiverText.length() > 0) {
-            GeneratorActivity this$0 = activity;
-            ItemStore itemStore = AppDatabase.getInstance(this$0.activity).itemStore();
-            String _classify = Utils.classifyBarcodeContent(this$0.inputCode);
+            ItemStore itemStore = AppDatabase.getInstance(activity.activity).itemStore();
+            String category = Utils.classifyBarcodeContent(activity.inputCode);
             SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
             // One timestamp in epoch milliseconds is used whether the entry is new or updated.
             long time = new Date().getTime();
-            GeneItem item = this$0.currentItem;
+            GeneItem item = activity.currentItem;
             boolean isLiked = false;
             boolean isDeleted = false;
             // With no current item a new entry is built, with liked and deleted both false.
             if (item == null) {
-                int i = this$0.formatIndex;
-                String inputCode = this$0.inputCode;
+                int i = activity.formatIndex;
+                String inputCode = activity.inputCode;
                 GeneItem newItem = new GeneItem();
-                newItem.itemType = _classify;
+                newItem.itemType = category;
                 newItem.code = inputCode;
                 newItem.codeType = i;
                 newItem.itemName = originalReceiverText;
@@ -79,34 +76,32 @@ public final class SaveGeneratedClickListener implements View.OnClickListener {
             } else {
                 // The existing item is changed in place, so its liked and deleted flags keep their
                 // values.
-                item.itemType = _classify;
-                item.codeType = this$0.formatIndex;
-                item.code = this$0.inputCode;
+                item.itemType = category;
+                item.codeType = activity.formatIndex;
+                item.code = activity.inputCode;
                 item.itemName = originalReceiverText;
                 item.lastModify = time;
                 GeneItem[] items2 = {item};
                 DBUtil.performBlocking(itemStore.database, false, true, new TransactionTask(itemStore, items2, 0));
             }
             String str;
-            if (this$0.currentItem != null) {
-                AppCompatActivity context = this$0.activity;
-                Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
+            if (activity.currentItem != null) {
+                AppCompatActivity context = activity.activity;
                 str = context.getResources().getString(R.string.gene_saved);
             } else {
-                AppCompatActivity context = this$0.activity;
-                Pattern numericPattern = FormatUtils.NUMBER_PATTERN;
+                AppCompatActivity context = activity.activity;
                 str = context.getResources().getString(R.string.gene_saved);
             }
-            Activity _runOnUiThread_activity = this$0.activity;
+            Activity uiActivity = activity.activity;
             // runOnUiThread runs the message at once when already on the UI thread, otherwise
             // posts it.
-            _runOnUiThread_activity.runOnUiThread(new MessageRunnable(_runOnUiThread_activity, str, 0));
+            uiActivity.runOnUiThread(new MessageRunnable(uiActivity, str, 0));
             inputHolder.dialog.dismiss();
             Timber.d("onOpenSaveList_generatorActivity()");
-            Intent intent = new Intent(this$0, GeneSaveListActivity.class);
+            Intent intent = new Intent(activity, GeneSaveListActivity.class);
             // The saved list receives a value of 2000 under EXTRA_SET_TIME_OUT.
             intent.putExtra("EXTRA_SET_TIME_OUT", 2000L);
-            this$0.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 }

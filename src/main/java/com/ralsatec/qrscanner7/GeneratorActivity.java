@@ -199,7 +199,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 			this.inputField.setText(this.currentItem.code);
 			this.inputCode = this.currentItem.code;
 
-			generateCode2();
+			generateCode();
 		}else{
 			this.currentItem = null;
         }
@@ -326,7 +326,7 @@ public class GeneratorActivity extends BaseAppCompatActivity implements Keyboard
 	 * rendered in the formatIndex format; success activates save, share and copy, and any
 	 * exception deactivates them.
 	 */
-	public final void generateCode2() {
+	public final void generateCode() {
 		this.inputCode = this.inputField.getText().toString().trim();
 		if (this.inputCode.length() <= 0) {
 			return;
