@@ -152,7 +152,7 @@ public final class ActionRunnable implements Runnable
 
         case 7:
             SearchView.SearchAutoComplete searchView = (SearchView.SearchAutoComplete)target;
-            // The keyboard is requested only while hasPendingShowSoftInputRequest is set, and the flag is cleared
+            // The keyboard is requested only while a request is pending, and the flag is cleared
             // afterwards so a second run does nothing.
             if(searchView.hasPendingShowSoftInputRequest)
             {
@@ -215,7 +215,7 @@ public final class ActionRunnable implements Runnable
                 boolean changesEmpty = changes.isEmpty();
                 ArrayList additions = rowAnimator.pendingAdditions;
                 boolean additionsEmpty = additions.isEmpty();
-                // With nothing pending there is no animation to start, so the pending flag postedAnimatorRunner is
+                // With nothing pending there is no animation to start, so the posted-runner flag is
                 // cleared and the method returns.
                 if(removalsEmpty && movesEmpty && additionsEmpty && changesEmpty)
                 {
