@@ -20,7 +20,7 @@ public abstract class FormatUtils {
      * Writes each byte as an unsigned decimal value from 0 to 255, each followed by " , ". For
      * example, byte -1 becomes "255 , ". A null array gives an empty string.
      */
-    public static String toSpacedHex(byte[] buff) {
+    public static String toSpacedDecimal(byte[] buff) {
         if (buff == null) return "";
         StringBuilder sb = new StringBuilder(2 * buff.length);
         for (byte b : buff)

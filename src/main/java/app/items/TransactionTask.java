@@ -6,7 +6,7 @@ import sqlite.SqliteDatabase;
 
 /**
  * Runs against the database passed to apply. Mode 0 hands the items to the owner's
- * itemWriteAdapter.insertAll, and any other mode to historyWriter.insert.
+ * itemWriteAdapter.insertAll, and any other mode to insertAdapter.insert.
  */
 public final class TransactionTask implements DbFunction {
     public final int mode;
@@ -30,8 +30,8 @@ public final class TransactionTask implements DbFunction {
                 break;
             default:
                 ItemStore obj2 = this.owner;
-                ItemInsertStatement historyWriter = (ItemInsertStatement) obj2.historyWriter;
-                historyWriter.insert(database, this.items);
+                ItemInsertStatement insertAdapter = obj2.insertAdapter;
+                insertAdapter.insert(database, this.items);
                 break;
         }
         // There is no result to return, so this is always null.

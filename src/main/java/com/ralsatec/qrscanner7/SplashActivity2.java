@@ -94,13 +94,13 @@ public class SplashActivity2 extends BaseAppCompatActivity {
                 if (requestCode == 43981) {
                     Timber.d("SCAN RESULT : %s", scanResult);
                     Timber.d("GS1  qr_result   HEX :%s", FormatUtils.toHex(rawBytes));
-                    Timber.d("GS1  qr_result   DECIMAL :%s", FormatUtils.toSpacedHex(rawBytes));
+                    Timber.d("GS1  qr_result   DECIMAL :%s", FormatUtils.toSpacedDecimal(rawBytes));
                     Intent intent = new Intent(this, ShowResultActivity.class);
                     intent.putExtra("EXTRA_SCAN_RESULT_CODE", contents);
                     intent.putExtra("EXTRA_SCAN_RESULT_IMAGE", (String) scanResult.imagePath);
                     intent.putExtra("EXTRA_SCAN_RESULT_FORMAT", (String) scanResult.formatName);
                     intent.putExtra("EXTRA_SCAN_RESULT_HEX", FormatUtils.toHex(rawBytes));
-                    intent.putExtra("EXTRA_SCAN_RESULT_DECIMAL", FormatUtils.toSpacedHex(rawBytes));
+                    intent.putExtra("EXTRA_SCAN_RESULT_DECIMAL", FormatUtils.toSpacedDecimal(rawBytes));
                     // Each character becomes one byte, and unmappable ones become 63 ('?'). For
                     // example, "AB" gives "[65, 66]".
                     intent.putExtra("EXTRA_SCAN_RESULT_ASCII", Arrays.toString(contents.getBytes(StandardCharsets.US_ASCII)));
