@@ -1,7 +1,6 @@
 package app.click;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 
 import app.ui.MyInfoDialog;

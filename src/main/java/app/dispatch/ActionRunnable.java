@@ -32,7 +32,6 @@ import app.api.SignInCallbacks;
 import app.appset.AppSetIdStore;
 import app.binding.LinkedProvider;
 import app.client.ApiClient;
-import androidx.room.RoomDatabase;
 import app.common.ResetConsentIcon;
 import app.consent.ConsentFormLoadListener;
 import app.consent.ConsentHelper;

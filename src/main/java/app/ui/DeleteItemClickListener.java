@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.room.RoomDatabase;
-
 import app.items.DaoWriteFunction;
 
 import android.content.DialogInterface;

@@ -1,13 +1,10 @@
 package app.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.room.RoomDatabase;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ralsatec.qrscanner7.GeneSaveListActivity;
 import com.ralsatec.qrscanner7.GeneratorActivity;

@@ -1,7 +1,6 @@
 package com.ralsatec.qrscanner7;
 
 import core.AdLoader;
-import androidx.room.RoomDatabase;
 import app.data.QueryFunction;
 
 import task.ActivityRegistry;

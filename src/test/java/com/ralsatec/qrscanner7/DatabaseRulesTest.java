@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import androidx.room.RoomDatabase;
 import app.items.DaoWriteFunction;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteConstraintException;

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import androidx.room.RoomDatabase;
 import app.consent.DateFormats;
 import app.items.GeneItemLoader;
 import app.items.ItemStore;

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-import androidx.room.RoomDatabase;
 import app.consent.KeyboardVisibilityWatcher;
 import app.items.GeneItemLoader;
 import app.items.ItemStore;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.room.RoomDatabase;
 import app.items.DaoWriteFunction;
 import android.app.AlertDialog;
 import android.content.Intent;

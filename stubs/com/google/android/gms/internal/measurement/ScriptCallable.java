@@ -1,7 +1,6 @@
 // Stand-in for the measurement script interpreter's callable (method) value.
 package com.google.android.gms.internal.measurement;
 
-
 import java.util.List;
 
 public interface ScriptCallable extends ScriptValue {
