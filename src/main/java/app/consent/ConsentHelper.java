@@ -116,7 +116,7 @@ public final class ConsentHelper {
         }
 
         this.adUnitKey = adUnitKey;
-        this.adContainer = (LinearLayout) activity.findViewById(R.id.adContainer);
+        this.adContainer = activity.findViewById(R.id.adContainer);
 
         AppEnvironment.ensureLoaded();
         requestConsentInfoUpdate2();

@@ -60,7 +60,7 @@ public final class InputTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                Timber.d("at onTextChanged  count:" + count + "   s:" + ((Object) s));
+                Timber.d("at onTextChanged  count:" + count + "   s:" + s);
                 SaveEditActivity saveEdit = (SaveEditActivity) host;
                 // Uses the untrimmed length, so text of only spaces still turns the save button
                 // on.

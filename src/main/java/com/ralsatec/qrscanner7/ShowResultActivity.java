@@ -106,7 +106,7 @@ public class ShowResultActivity extends BaseAppCompatActivity {
       this.openButton = (MyPictureButton) this.findViewById(R.id.openButton);
       this.scanButton = (MyPictureButton) this.findViewById(R.id.scanButton);
       this.shareButton = (MyPictureButton) this.findViewById(R.id.shareButton);
-      this.saveButton = (MyPictureButton) this.findViewById(R.id.saveButton);
+      this.saveButton = this.findViewById(R.id.saveButton);
 
       this.copyButton = (MyPictureButton) this.findViewById(R.id.copyButton);
 
